@@ -26,9 +26,10 @@ if [ ! -f "$stamp" ]; then
   touch "$stamp"
 fi
 
-# every library whose resources its own code reads gets an R in its package
+# every library whose resources its own code reads gets an R in its package;
+# com.library is the app's own base library, whose resources ship in src/main/res
 res_args=(-S src/main/res)
-packages=()
+packages=(com.library)
 for dir in "$aars"/*/; do
   if [ -d "$dir/res" ]; then res_args+=(-S "$dir/res"); fi
   if [ -s "$dir/R.txt" ]; then
