@@ -98,6 +98,8 @@ public class OrderDetailsActivity extends BaseActivity {
     @BindView(R.id.tv_order_notes)
     TextView mTvOrderNotes;
 
+    @BindView(R.id.ll_order_information_root)
+    LinearLayout mLlOrderInformationRoot;
     @BindView(R.id.tv_order_information_text)
     TextView mTvOrderInformationText;
     @BindView(R.id.tv_order_information)

@@ -63,7 +63,7 @@ public class BindThreeActivity extends BaseActivity {
      * Only the caller is used to start the screen. The type argument is not read.
      */
     public static void openActivity(BaseActivity baseActivity, String type) {
-        baseActivity.startActivity(null, BindAccountActivity.class);
+        baseActivity.startActivity(null, BindThreeActivity.class);
     }
 
     //第三方登陆回调

@@ -1,0 +1,22 @@
+package com.library.utils;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+/**
+ * 定位开关
+ */
+public class GpsUtil {
+
+    /**
+     * GPS 或网络定位任一打开即返回 true
+     */
+    public static boolean isOPen(Context context) {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (lm == null) {
+            return false;
+        }
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
+}

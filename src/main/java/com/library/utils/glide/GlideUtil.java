@@ -1,0 +1,42 @@
+package com.library.utils.glide;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+/**
+ * Glide 图片加载
+ */
+public class GlideUtil {
+
+    /**
+     * 加载网络/本地图片，model 可以是地址、文件或资源 id
+     */
+    public static void loadPicture(Object model, ImageView imageView) {
+        Glide.with(imageView.getContext()).load(model).into(imageView);
+    }
+
+    /**
+     * 加载图片，加载中和失败时显示 placeholder
+     */
+    public static void loadPicture(Object model, ImageView imageView, int placeholder) {
+        Glide.with(imageView.getContext()).load(model)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .into(imageView);
+    }
+
+    /**
+     * 圆角图片：先按 scale 缩放裁剪，再切 radius 像素圆角
+     */
+    public static void loadRoundPicture(Object model, ImageView imageView, int radius,
+                                        BitmapTransformation scale, int placeholder) {
+        Glide.with(imageView.getContext()).load(model)
+                .transform(scale, new RoundedCorners(Math.max(radius, 1)))
+                .placeholder(placeholder)
+                .error(placeholder)
+                .into(imageView);
+    }
+}

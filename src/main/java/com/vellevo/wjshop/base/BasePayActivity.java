@@ -1,0 +1,61 @@
+package com.vellevo.wjshop.base;
+
+import com.library.activity.BaseActivity;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.vellevo.wjshop.R;
+
+/**
+ * 支付基类：微信支付、支付宝支付，结果回到 onPaySuccess / onPayFailure。
+ */
+public abstract class BasePayActivity extends BaseActivity {
+
+    /**
+     * 支付成功
+     */
+    protected abstract void onPaySuccess();
+
+    /**
+     * 支付失败或取消
+     */
+    protected abstract void onPayFailure();
+
+    /**
+     * 支付宝支付。No Alipay client library is on board, so this stands in for it and answers that
+     * nothing was paid.
+     *
+     * @param orderInfo 服务端签好的订单串
+     */
+    protected void alipay(String orderInfo) {
+        showToast(R.string.alipay_not_available);
+        onPayFailure();
+    }
+
+    /**
+     * 微信支付：参数来自服务端的预支付单。Without WeChat on the device nothing is paid, and the
+     * failure is reported at once.
+     */
+    protected void wechatPay(String appId, String partnerId, String prepayId, String packageValue,
+                             String nonceStr, String timeStamp, String sign) {
+        IWXAPI api = WXAPIFactory.createWXAPI(mContext, appId);
+        if (!api.isWXAppInstalled()) {
+            showToast(R.string.wechat_not_installed);
+            onPayFailure();
+            return;
+        }
+        api.registerApp(appId);
+        PayReq req = new PayReq();
+        req.appId = appId;
+        req.partnerId = partnerId;
+        req.prepayId = prepayId;
+        req.packageValue = packageValue;
+        req.nonceStr = nonceStr;
+        req.timeStamp = timeStamp;
+        req.sign = sign;
+        // 发送失败（参数不全或微信拒绝）按未支付处理
+        if (!api.sendReq(req)) {
+            onPayFailure();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.vellevo.wjshop.ui.activity.dto;
+
+/**
+ * 秒杀场次
+ */
+public class SeckTitle {
+}

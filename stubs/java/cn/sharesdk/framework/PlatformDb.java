@@ -1,0 +1,28 @@
+// Stand-in for ShareSDK (cn.sharesdk.framework.PlatformDb): the signed-in user of a platform. Sign-in
+// never happens here, so it stays empty.
+package cn.sharesdk.framework;
+
+public class PlatformDb {
+
+    private String userId;
+    private String userName;
+    private String userIcon;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserIcon() {
+        return userIcon;
+    }
+
+    void removeAccount() {
+        userId = null;
+        userName = null;
+        userIcon = null;
+    }
+}
