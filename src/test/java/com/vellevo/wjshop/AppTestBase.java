@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.library.http.Http;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +33,17 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {
-            server = new ShopServer(8089);
+            server = new ShopServer(Integer.getInteger("server.port", 8089));
             server.start();
+        }
+    }
+
+    /** With -Dserver.port=N (builds side by side) the app is pointed at that port instead. */
+    @Before
+    public void pointAppAtServer() {
+        if (System.getProperty("server.port") != null) {
+            Http.baseUrl = "http://127.0.0.1:" + server.port();
+            Http.hostH5 = Http.baseUrl + "/h5";
         }
     }
 
