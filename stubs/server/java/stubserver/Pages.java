@@ -2,14 +2,12 @@
 // plainest form, built from the state, and the files under /files/ (uploads, and solid PNG placeholders).
 package stubserver;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-
-import javax.imageio.ImageIO;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 class Pages {
 
@@ -30,7 +28,7 @@ class Pages {
             if (b == null && name.matches("[\\w.-]+\\.(png|jpg|jpeg)")) b = png(name);
             return b;
         }
-        String id = path.replaceAll("^.*/", "").replaceAll("\\.html?$", "");
+        String id = path.replaceAll("^.*/", "").replaceAll("\\.html?$", "").replaceFirst("^h5", "");
         if (path.startsWith("/views/forward/")) {
             Obj g = st.goods(id);
             if (g != null) return goodsPage(st, g);
@@ -40,7 +38,12 @@ class Pages {
             if (a != null) return html(a.s("docTitle"), a.s("content"));
             return null;
         }
-        if (path.startsWith("/h5/")) {
+        if (path.equals("/")) {
+            StringBuilder sb = new StringBuilder();
+            for (Obj g : st.seed("goods")) sb.append("<p>").append(g.s("goodsName")).append(" ￥").append(String.format("%.2f", g.d("storePrice"))).append("</p>");
+            return html("商城", sb.toString());
+        }
+        if (path.startsWith("/h5")) {
             Obj u = r.userOrNull();
             switch (id) {
                 case "goods-detail":
@@ -63,6 +66,17 @@ class Pages {
                     for (Obj o : st.orders) if (r.s("id") != null && r.s("id").equals(o.s("groupOrderId"))) grp = o;
                     return html("拼团详情", grp == null ? "拼团不存在" : "拼团商品：" + grp.<Obj>list("goods").get(0).s("goodsName")
                             + "，还差 " + Math.max(0, grp.i("groupPartner") - groupCount(st, grp.s("groupOrderId"))) + " 人成团");
+                }
+                case "payOrder": {
+                    for (Obj o : st.orders)
+                        if (o.s("orderId").equals(r.s("orderId")))
+                            return html("好友代付", "订单 " + o.s("orderSn") + "<br>应付 ￥" + String.format("%.2f", o.d("orderAmount"))
+                                    + "<br>" + (o.i("orderState") == 10 ? "待支付" : "已支付"));
+                    return html("好友代付", "订单不存在");
+                }
+                case "inviteCode": {
+                    Obj m = st.userById(r.l("memberId", -1));
+                    return html("邀请好友", m == null ? "用户不存在" : m.s("nickName") + " 邀请您注册，邀请码：" + m.s("inviteCode"));
                 }
                 default:
                     Obj a = st.find("articles", "id", r.s("id"));
@@ -92,19 +106,38 @@ class Pages {
                 + "</h1>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
-    /** a small solid PNG whose colour comes from the name */
+    /** a small solid PNG (64x64 RGB) whose colour comes from the name */
     static byte[] png(String name) throws IOException {
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.35f, 0.9f);
-        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, c.getRGB());
+        int n = 64, h = name.hashCode();
+        byte[] rgb = {(byte) (160 + (h & 0x5f)), (byte) (160 + (h >> 8 & 0x5f)), (byte) (160 + (h >> 16 & 0x5f))};
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+            for (int y = 0; y < n; y++) {
+                z.write(0);
+                for (int x = 0; x < n; x++) z.write(rgb);
+            }
+        }
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", bo);
+        DataOutputStream out = new DataOutputStream(bo);
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+        DataOutputStream hd = new DataOutputStream(ihdr);
+        hd.writeInt(n);
+        hd.writeInt(n);
+        hd.write(new byte[]{8, 2, 0, 0, 0});
+        chunk(out, "IHDR", ihdr.toByteArray());
+        chunk(out, "IDAT", raw.toByteArray());
+        chunk(out, "IEND", new byte[0]);
         return bo.toByteArray();
     }
 
-    static String join(List<?> l) {
-        StringBuilder sb = new StringBuilder();
-        for (Object o : l) sb.append(sb.length() == 0 ? "" : ",").append(o);
-        return sb.toString();
+    private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.ISO_8859_1));
+        crc.update(data);
+        out.writeInt(data.length);
+        out.writeBytes(type);
+        out.write(data);
+        out.writeInt((int) crc.getValue());
     }
 }

@@ -385,8 +385,9 @@ class ShopApis {
 
     static Obj couponListView(Obj c, Obj u) {
         boolean got = u != null && u.<Obj>list("coupons").stream().anyMatch(x -> x.s("couponId").equals(c.s("couponId")));
-        return Obj.of("id", c.s("couponId"), "activityTitle", c.s("activityTitle"), "couponValue", c.s("couponValue"), "limitWhere", c.s("limitWhere"),
-                "subTitle", c.s("subTitle"), "startDate", State.today(), "endDate", "领取后" + c.l("days") + "天内有效", "isGet", got);
+        String end = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + c.l("days") * 86400_000L));
+        return Obj.of("id", c.s("couponId"), "activityTitle", c.s("activityTitle"), "couponValue", c.s("couponValue"),
+                "limitWhere", "满" + c.s("limitWhere") + "元可用", "subTitle", c.s("subTitle"), "startDate", State.today(), "endDate", end, "isGet", got);
     }
 
     /** a coupon the user holds (MyCouponDto.CouponDto) */

@@ -43,7 +43,11 @@ public class ShopServer {
     public ShopServer(String host, int port) throws IOException {
         st = new State();
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
         http.createContext("/", this::serve);
         UserApis.register(this);
         ShopApis.register(this);

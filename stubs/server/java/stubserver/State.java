@@ -184,6 +184,4 @@ public class State {
         int from = (page - 1) * size;
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
-
-    String url(String base, String path) { return base + path; }
 }

@@ -382,8 +382,11 @@ class UserApis {
             String pwd = r.need("newPassword", "请输入新密码");
             if (pwd.length() < 6 || pwd.length() > 16) throw new Fail("密码长度为6-16位");
             u.put("password", pwd);
-            st.sessions.values().removeIf(x -> x == u);
-            return login(st, u);
+            // other devices are signed out; this session stays (the app keeps using it)
+            st.sessions.entrySet().removeIf(e -> e.getValue() == u && !e.getKey().equals(r.sessionId));
+            Obj dto = login(st, u);
+            st.sessions.remove(dto.s("sessionId"));
+            return dto.with("sessionId", r.sessionId);
         });
         srv.on("api/user/validOldPassword", r -> {
             if (!r.user().s("password").equals(r.s("oldPassword"))) throw new Fail("原密码错误");

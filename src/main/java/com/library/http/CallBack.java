@@ -6,7 +6,7 @@ import retrofit2.Response;
 
 /**
  * 接口回调：code 200 调 success(data)，其他 code 调 fail(code, message)，网络或解析失败调 fail(-1, ...)。
- * Retrofit 在 Android 上已经在主线程回调。
+ * Http 把回调交给主线程。
  */
 public abstract class CallBack<T> implements Callback<JsonResult<T>> {
 
