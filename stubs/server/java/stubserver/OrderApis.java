@@ -70,6 +70,8 @@ class OrderApis {
         srv.on("api/order/toPayment", r -> {
             Obj u = r.user();
             String paySn = r.need("paySn", "支付号不存在");
+            // 扫码代付的链接只带 orderId：按订单找到它的支付号
+            for (Obj o : st.orders) if (o.s("orderId").equals(paySn) && !o.b("deleted")) paySn = o.s("paySn");
             double total = 0;
             for (Obj o : payOrders(st, u, paySn)) total += o.d("orderAmount");
             return submitView(u, paySn, total);
@@ -87,9 +89,10 @@ class OrderApis {
             if (u.s("payPwd") == null) throw new Fail("请先设置支付密码");
             String pwd = r.s("payPwd") != null ? r.s("payPwd") : r.s("password");
             if (pwd != null && !pwd.equals(u.s("payPwd"))) throw new Fail("支付密码错误");
-            if (u.d("balance") < total) throw new Fail("余额不足");
+            // 余额不够不是密码错误：照常回答，status -1 带原因
+            if (u.d("balance") < total) return Obj.of("orderId", orders.get(0).s("orderId"), "status", -1, "message", "余额不足");
             st.addBalance(u, -total, 1, "订单支付");
-            for (Obj o : orders) paid(st, u, o);
+            for (Obj o : orders) paid(st, st.userById(o.l("memberId")), o);
             Obj p = st.pays.get(paySn);
             if (p != null) p.put("paid", true);
             return Obj.of("orderId", orders.get(0).s("orderId"), "status", 1, "message", "支付成功");
@@ -195,9 +198,11 @@ class OrderApis {
             for (Obj o : mine(st, u))
                 if (o.i("orderState") == 40)
                     for (Obj og : o.<Obj>list("goods"))
-                        l.add(Obj.of("id", og.get("evaluateId") != null ? og.s("evaluateId") : og.s("id"), "orderId", o.s("orderId"),
-                                "goodsName", og.s("goodsName"), "goodsImage", og.s("goodsImage"), "specInfo", og.s("specInfo"),
-                                "isEvaluate", og.get("evaluateId") != null, "orderGoodsListsBean", List.of(goodsListView(og))));
+                        // the goods evaluated (those waiting are listed by getOrderList with orderState 40)
+                        if (og.get("evaluateId") != null)
+                            l.add(Obj.of("id", og.s("evaluateId"), "orderId", o.s("orderId"),
+                                    "goodsName", og.s("goodsName"), "goodsImage", og.s("goodsImage"), "specInfo", og.s("specInfo"),
+                                    "isEvaluate", true, "orderGoodsListsBean", List.of(goodsListView(og))));
             return State.page(l, r.page(), 10);
         });
         srv.on("api/order/orderEvaluate", r -> {
@@ -242,8 +247,10 @@ class OrderApis {
     }
 
     static List<Obj> payOrders(State st, Obj u, String paySn) {
+        expire(st);
         List<Obj> l = new ArrayList<>();
-        for (Obj o : mine(st, u)) if (paySn.equals(o.s("paySn"))) l.add(o);
+        // 找人代付：好友凭支付号也能付别人的订单
+        for (Obj o : st.orders) if (paySn.equals(o.s("paySn")) && !o.b("deleted")) l.add(o);
         if (l.isEmpty()) throw new Fail("订单不存在");
         for (Obj o : l) if (o.i("orderState") != 10) throw new Fail(o.i("orderState") == 0 ? "订单已取消" : "订单已支付");
         return l;
@@ -317,7 +324,7 @@ class OrderApis {
         return Obj.of("orderId", o.s("orderId"), "orderSn", o.s("orderSn"), "paySn", o.s("paySn"), "state", o.i("orderState"),
                 "orderType", o.i("orderType"), "groupId", o.s("groupOrderId"), "groupLackNum", lack(st, o), "isRemind", o.i("isRemind"),
                 "evaluateState", o.i("evaluationState"), "goodsNum", n, "payment", o.d("orderAmount"), "storeName", o.s("storeName"),
-                "orderGoodsLists", goods);
+                "shippingCode", o.s("shippingCode"), "expressCode", o.s("expressCode"), "orderGoodsLists", goods);
     }
 
     static int lack(State st, Obj o) {

@@ -17,7 +17,7 @@ class ServiceApis {
 
         // ---------- the ticket hall and my tickets ----------
         srv.on("api/sorder/serviceOrderList", r -> {
-            r.user();
+            if (r.user().get("levelId") == null) throw new Fail("安装工尚未进行认证");
             List<Obj> l = new ArrayList<>();
             for (Obj t : st.tickets)
                 if (t.i("state") == 10 && t.get("installerId") == null && (r.s("type") == null || t.i("serviceType") == r.i("type", 0)))
@@ -36,7 +36,7 @@ class ServiceApis {
         srv.on("api/sorder/serviceOrderDetail", r -> detailView(st, ticket(st, r.user(), r.s("orderId"), true)));
         srv.on("api/sorder/receiveOrder", r -> {
             Obj u = r.user();
-            if (u.get("levelId") == null) throw new Fail("请先完成安装商认证");
+            if (u.get("levelId") == null) throw new Fail("安装工尚未进行认证");
             Obj t = ticket(st, u, r.s("orderId"), true);
             if (t.i("state") != 10 || t.get("installerId") != null && t.l("installerId") != u.l("id")) throw new Fail("该工单已被接走");
             t.with("state", 20, "installerId", u.l("id"), "receiveOrderTime", State.now());
@@ -89,7 +89,8 @@ class ServiceApis {
         });
         srv.on("api/ticket/finishBack", r -> {
             Obj t = inService(st, r);
-            t.with("deviceCodes", r.s("codes"), "serviceAmount", r.d("price"), "serviceWay", r.s("serviceWay"), "finishImage", r.s("images"),
+            if (r.s("codes") != null && !r.s("codes").isEmpty()) t.put("deviceCodes", r.s("codes"));
+            t.with("serviceAmount", r.d("price"), "serviceWay", r.s("serviceWay"), "finishImage", r.s("images"),
                     "plugImage", r.s("partImages"), "remark", r.s("remark"), "isShipping", r.i("isArrive", 0), "onlineStatus", r.i("isOnline", 0),
                     "finishStatus", r.i("isFinish", 0), "recordAuditState", 2, "dealTime", State.now());
             if (r.s("address") != null) t.with("contactProvince", r.s("province"), "contactCity", r.s("city"), "contactArea", r.s("area"), "contactAddress", r.s("address"));
@@ -100,7 +101,7 @@ class ServiceApis {
             Obj t = inService(st, r);
             t.with("deviceCodes", r.s("codes"), "image", r.s("images"), "isWarranty", r.i("inWarranty", 0), "faultType", r.s("faultCode"),
                     "errorType", r.s("phenomenon"), "afterDesc", r.s("content"), "dutyPerson", r.s("dutyPerson"), "needPart", r.i("needPart", 0),
-                    "partDetail", r.s("partInfo"), "recordAuditState", 2, "state", 26, "dealTime", State.now());
+                    "partDetail", r.s("partInfo"), "recordAuditState", 2);
             return null;
         });
         srv.on("api/ticket/finishTicket", r -> {
@@ -193,7 +194,7 @@ class ServiceApis {
         long id = st.nextId();
         return Obj.of("id", String.valueOf(id), "serviceOrderSn", "S" + System.currentTimeMillis() + id, "serviceType", type, "state", 10,
                 "productName", name, "productPic", pic, "contactUser", contact, "contactTelephone", phone, "userName", contact, "userPhone", phone,
-                "contactProvince", province, "contactCity", city, "contactArea", area, "contactAddress", address, "serviceDate", State.today(),
+                "contactProvince", province, "contactCity", city, "contactArea", area, "contactAddress", address, "serviceDate", State.today() + " 09:00:00",
                 "serviceStartHour", 9, "serviceEndHour", 18, "createTime", State.now(), "isPlatformProduct", 1, "ticketType", type);
     }
 
@@ -214,7 +215,8 @@ class ServiceApis {
     static Obj inService(State st, ShopServer.Req r) {
         String id = r.s("orderId") != null ? r.s("orderId") : r.s("serviceId");
         Obj t = ticket(st, r.user(), id, false);
-        if (t.i("state") != 25 && !(t.i("state") == 26 && t.i("recordAuditState") == 3)) throw new Fail("当前工单不能反馈");
+        // in service, or awaiting audit and not yet audited (2) / refused (3): feedback may be sent again
+        if (t.i("state") != 25 && !(t.i("state") == 26 && (t.i("recordAuditState") == 2 || t.i("recordAuditState") == 3))) throw new Fail("当前工单不能反馈");
         return t;
     }
 
@@ -242,6 +244,8 @@ class ServiceApis {
     static Obj detailView(State st, Obj t) {
         Obj v = t.copy();
         v.put("serviceOrderState", t.i("state"));
+        v.putIfAbsent("isWarranty", 0);
+        v.putIfAbsent("userType", 1);
         Obj in = t.get("installerId") == null ? null : st.userById(t.l("installerId"));
         if (in != null) v.with("installerName", in.s("truename") != null ? in.s("truename") : in.s("nickName"), "realInstallerId", in.s("id"),
                 "realInstallerName", in.s("nickName"), "realInstallerMobile", in.s("mobile"));

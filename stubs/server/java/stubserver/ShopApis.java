@@ -76,6 +76,10 @@ class ShopApis {
             List<Obj> gs = new ArrayList<>();
             String kw = r.s("keyword"), cat = r.s("categoryId");
             Obj coupon = st.find("coupons", "couponId", r.s("couponId"));
+            // a coupon the user holds (MyCouponDto couponId is its own id) stands for its seed coupon
+            Obj u = r.userOrNull();
+            if (coupon == null && u != null)
+                for (Obj c : u.<Obj>list("coupons")) if (c.s("id").equals(r.s("couponId"))) coupon = st.find("coupons", "couponId", c.s("couponId"));
             for (Obj g : st.seed("goods")) {
                 if (kw != null && !g.s("goodsName").contains(kw) && !g.s("goodsSellDesc").contains(kw)) continue;
                 if (cat != null && !inCategory(st, g, cat)) continue;
@@ -135,7 +139,6 @@ class ShopApis {
             Obj og = first.<Obj>list("goods").get(0);
             for (Obj m : l) m.with("storeId", first.l("storeId"), "activityId", og.s("activityId"), "activityGoodsId", og.s("activityGoodsId"),
                     "activityGoodsSpecId", og.s("activitySpecId"), "goodsId", og.s("goodsId"), "specId", og.s("specId"), "goodsType", 0);
-            while (l.size() < first.i("groupPartner")) l.add(Obj.of("isEmpty", true, "nickName", "", "groupOrderId", gid));
             return l;
         });
 
@@ -234,13 +237,13 @@ class ShopApis {
             if (title == null) throw new Fail("请输入发票抬头");
             Obj inv = Obj.of("id", st.nextId(), "ticketType", r.i("ticketType", 1), "invoceType", r.i("invoceType", 1), "title", title,
                     "taxNo", r.s("taxNo"), "phone", r.s("phone"), "email", r.s("email"), "applyTime", State.now());
-            u.<Obj>list("invoices").add(inv);
             if (r.s("orderId") != null) {
                 Obj o = OrderApis.order(st, u, r.s("orderId"));
                 if (o.i("orderState") < 20) throw new Fail("订单未支付，不能开票");
                 if (o.get("invoiceId") != null) throw new Fail("该订单已申请发票");
                 o.put("invoiceId", inv.l("id"));
             }
+            u.<Obj>list("invoices").add(inv);
             return inv.l("id");
         });
     }
@@ -334,7 +337,7 @@ class ShopApis {
         for (Obj x : st.seed("goods")) if (x != g && x.s("gcId").equals(g.s("gcId")) || x.s("storeId").equals(g.s("storeId")) && x != g) rec.add(goodsView(st, x));
         boolean fav = u != null && u.<Obj>list("favs").stream().anyMatch(x -> x.s("goodsId").equals(g.s("goodsId")));
         Obj info = Obj.of("goodsId", g.s("goodsId"), "goodsName", g.s("goodsName"), "goodsImage", g.s("goodsImage"), "goodsBanner", g.list("goodsBanner"),
-                "goodsVedio", null, "mobileBody", g.s("mobileBody"), "goodsType", g.l("goodsType"), "goodsShow", 1, "storeId", g.l("storeId"),
+                "goodsVedio", g.s("goodsVedio"), "mobileBody", g.s("mobileBody"), "goodsType", g.l("goodsType"), "goodsShow", 1, "storeId", g.l("storeId"),
                 "storeName", store.s("storeName"), "storeImg", store.s("logo"), "storePrice", g.d("storePrice"), "freightAmount", g.d("freightAmount"),
                 "refundType", g.l("refundType"), "saleNum", g.l("saleNum"), "stock", ag != null ? actStock + actSold : stock, "maxNumBuy", g.l("maxNumBuy"),
                 "favGoods", fav ? 1 : 0, "countEvaluate", evs.size(), "praiseDegree", evs.isEmpty() ? "100%" : (good * 100 / evs.size()) + "%",

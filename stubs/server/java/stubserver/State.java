@@ -155,16 +155,17 @@ public class State {
 
     // ---- money, points, messages ----
 
-    void addBalance(Obj u, double amount, int lgType, String desc) {
+    public void addBalance(Obj u, double amount, int lgType, String desc) {
         double b = Math.round((u.d("balance") + amount) * 100) / 100.0;
         u.put("balance", b);
         u.<Obj>list("walletLogs").add(0, Obj.of("id", nextId(), "lgType", lgType, "opType", amount >= 0 ? 1 : 2,
                 "amount", amount, "balance", b, "bizInfo", desc, "createTime", now()));
     }
 
-    void addPoints(Obj u, long points, String desc) {
+    public void addPoints(Obj u, long points, String desc) {
         u.put("points", u.l("points") + points);
-        u.<Obj>list("pointLogs").add(0, Obj.of("pointType", points >= 0 ? 1 : 0, "points", String.valueOf(points),
+        // pointType: 1 income, 2 expenditure
+        u.<Obj>list("pointLogs").add(0, Obj.of("pointType", points >= 0 ? 1 : 2, "points", String.valueOf(points),
                 "description", desc, "day", now(), "currentPoints", String.valueOf(u.l("points"))));
     }
 

@@ -54,11 +54,11 @@ class UserApis {
             st.codes.remove(mobile);
             if (old != null) {
                 // a registered phone binding a third-party account
-                old.o("bind").put(String.valueOf(r.i("type", 0)), r.s("openId"));
+                old.o("bind").put(socialBindKey(r.i("type", 0)), r.s("openId"));
                 return login(st, old);
             }
             Obj u = st.ensureUser(Obj.of("id", st.nextId(), (mobile.contains("@") ? "email" : "mobile"), mobile, "password", pwd));
-            if (r.s("openId") != null) u.o("bind").put(String.valueOf(r.i("type", 0)), r.s("openId"));
+            if (r.s("openId") != null) u.o("bind").put(socialBindKey(r.i("type", 0)), r.s("openId"));
             for (Obj up : st.users) if (r.s("inviteCode") != null && r.s("inviteCode").equalsIgnoreCase(up.s("inviteCode"))) u.put("upperId", up.l("id"));
             st.users.add(u);
             st.message(u, 1, "注册成功", "欢迎加入，祝您购物愉快！");
@@ -161,19 +161,27 @@ class UserApis {
         });
 
         // ---------- binding, distribution, installer ----------
+        // binds are kept under "0" WeChat, "2" QQ, "3" Weibo, "4" Alipay; the binding screen (BindThreeActivity) reads 0 as
+        // not bound and sends its own types to unBindUser: 1 WeChat, 2 Weibo, 3 QQ, 6 Alipay
         srv.on("api/user/bindStatus", r -> {
             Obj b = r.user().o("bind");
-            return Obj.of("bind_wechat", b.containsKey("0") ? 3 : -1, "bind_qq", b.containsKey("2") ? 5 : -1,
-                    "bind_weibo", b.containsKey("3") ? 4 : -1, "bind_alipay", b.containsKey("4") ? 1 : -1);
+            return Obj.of("bind_wechat", b.containsKey("0") ? 3 : 0, "bind_qq", b.containsKey("2") ? 5 : 0,
+                    "bind_weibo", b.containsKey("3") ? 4 : 0, "bind_alipay", b.containsKey("4") ? 1 : 0);
         });
-        srv.on("api/user/unBindUser", r -> { r.user().o("bind").remove(String.valueOf(r.i("type", -1))); return null; });
+        srv.on("api/user/unBindUser", r -> {
+            String key = switch (r.i("type", -1)) { case 1 -> "0"; case 2 -> "3"; case 3 -> "2"; case 6 -> "4"; default -> null; };
+            if (key == null || r.user().o("bind").remove(key) == null) throw new Fail("未绑定该账号");
+            return null;
+        });
         srv.on("api/user/bindUser", r -> {
             Obj u = r.user();
-            int type = r.i("type", -1);
-            String id = type == 0 ? r.s("weichatOpenId") : type == 2 ? r.s("qqOpenId") : type == 3 ? r.s("weiboOpenId") : type == 4 ? r.s("alipayId") : null;
+            // the platform is the one whose id is sent
+            String[][] ids = {{"0", "weichatOpenId"}, {"2", "qqOpenId"}, {"3", "weiboOpenId"}, {"4", "alipayId"}};
+            String type = null, id = null;
+            for (String[] k : ids) if (r.s(k[1]) != null) { type = k[0]; id = r.s(k[1]); }
             if (id == null) throw new Fail("绑定失败，授权信息为空");
             for (Obj o : st.users) if (o != u && o.o("bind").containsValue(id)) throw new Fail("该账号已被其他用户绑定");
-            u.o("bind").put(String.valueOf(type), id);
+            u.o("bind").put(type, id);
             return null;
         });
         srv.on("api/common/authZfb", r -> { r.user(); return "apiname=com.alipay.account.auth&app_id=stub&target_id=" + st.nextId(); });
@@ -253,7 +261,7 @@ class UserApis {
             if (level == null) throw new Fail("等级不存在");
             // the stand-in approves at once: the user gets the level, the application is passed
             u.with("truename", r.need("trueName", "请输入真实姓名"), "idcard", r.need("idcard", "请输入身份证号"), "levelId", level.l("id"));
-            u.put("installerApply", Obj.of("state", 2, "message", "审核通过", "levelId", level.l("id"), "idfront", r.s("idfront"),
+            u.put("installerApply", Obj.of("state", 1, "message", "审核通过", "levelId", level.l("id"), "idfront", r.s("idfront"),
                     "idback", r.s("idback"), "certPic", r.s("certPic"), "address", r.s("address"), "providerCode", r.s("providerCode")));
             st.message(u, 1, "安装商认证", "恭喜您成为" + level.s("name"));
             return "审核通过";
@@ -303,14 +311,16 @@ class UserApis {
             if (amount <= 0) throw new Fail("请输入提现金额");
             if (amount > u.d("balance")) throw new Fail("余额不足");
             String to;
-            if (r.i("pdcType", 0) == 0) {
+            // pdcType: 1 Alipay, 2 bank card, 3 WeChat
+            if (r.i("pdcType", 0) == 2) {
                 Obj bank = null;
                 for (Obj b : u.<Obj>list("banks")) if (b.s("id").equals(r.s("memberBankId"))) bank = b;
                 if (bank == null) throw new Fail("请选择银行卡");
                 to = bank.s("bankName") + "(" + bank.s("bankNo").substring(bank.s("bankNo").length() - 4) + ")";
             } else {
-                if (!u.b("withState") && !u.o("bind").containsKey("4")) throw new Fail("请先绑定提现账户");
-                to = r.i("pdcType", 0) == 1 ? "微信" : "支付宝";
+                boolean wx = r.i("pdcType", 0) == 3;
+                if (wx ? !u.b("withState") : !u.o("bind").containsKey("4")) throw new Fail("请先绑定提现账户");
+                to = wx ? "微信" : "支付宝";
             }
             st.addBalance(u, -amount, 3, "提现到" + to);
             st.message(u, 1, "提现申请", "您申请提现 " + String.format("%.2f", amount) + " 元到" + to + "，预计1-3个工作日到账");
@@ -439,7 +449,8 @@ class UserApis {
                 if (m.i("isRead") == 0) c.put(cnt[t], c.i(cnt[t]) + 1);
                 if (!c.containsKey(txt[t])) c.with(txt[t], m.s("title") + "：" + m.s("content"), time[t], m.s("createTime"));
             }
-            return c;
+            // count is the total of unread messages (MessageCenterDto), the system ones being the rest
+            return c.with("count", c.i("count") + c.i("orderCount") + c.i("serviceOrderCount"));
         });
         srv.on("api/user/systemMessage", r -> {
             List<Obj> l = new ArrayList<>();
@@ -459,6 +470,11 @@ class UserApis {
             for (Obj c : u.<Obj>list("coupons")) if (couponState(c) == state) l.add(ShopApis.couponView(st, c));
             return Obj.of("list", State.page(l, r.page(), 10));
         });
+    }
+
+    /** socialLogin / register types (1 QQ, 2 WeChat, 3 Sina) to the bind keys of bindUser (0 WeChat, 2 QQ, 3 Sina) */
+    static String socialBindKey(int type) {
+        return type == 1 ? "2" : type == 2 ? "0" : String.valueOf(type);
     }
 
     static Obj login(State st, Obj u) {

@@ -36,6 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected LinearLayout title;
     protected ImageView mIvBack;
     protected TextView mTvTitle;
+    private boolean mTitleSet;
     protected TextView mTvRight;
 
     /** 内容区（可显示加载/空/错误状态） */
@@ -110,9 +111,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    public void setTitle(CharSequence title) {
+        mTitleSet = true;
+        super.setTitle(title);
+    }
+
+    @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        if (mTvTitle != null) {
+        // 子类直接写了 mTvTitle 时，创建完成后的默认标题（应用名）不覆盖它
+        if (mTvTitle != null && (mTitleSet || mTvTitle.length() == 0)) {
             mTvTitle.setText(title);
         }
     }

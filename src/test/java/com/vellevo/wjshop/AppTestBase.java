@@ -96,4 +96,39 @@ public abstract class AppTestBase {
             }
         }
     }
+
+    private static final java.util.concurrent.atomic.AtomicInteger NEW_USERS = new java.util.concurrent.atomic.AtomicInteger();
+
+    /**
+     * Registers a fresh user (unique phone 166xxxxxxxx, password 123456) through the server's
+     * getCode/register and logs the app in with it as LoginActivity does (AppApplaction.login).
+     */
+    protected static com.vellevo.wjshop.ui.auths.dto.LoginDto loginNewUser() {
+        String mobile = String.format("166%08d", NEW_USERS.incrementAndGet());
+        try {
+            com.vellevo.wjshop.api.Api.AUTH_API.getCode(mobile, 1).execute();
+            com.library.http.JsonResult<com.vellevo.wjshop.ui.auths.dto.LoginDto> r = com.vellevo.wjshop.api.Api.AUTH_API
+                    .register(mobile, "123456", 2, null, null, server.lastCode(mobile), null).execute().body();
+            if (r == null || r.code != 200) {
+                fail("register failed: " + (r == null ? null : r.message));
+            }
+            com.vellevo.wjshop.base.AppApplaction.login(r.data);
+            return r.data;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * ButterKnife's @OnClick listeners ignore clicks until a runnable they post to the main looper has
+     * run; a test that ends before that leaves every later click ignored. Clicks are enabled again
+     * before each test (idle the looper between two clicks within a test).
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

@@ -57,7 +57,8 @@ public interface OrderApi {
     @POST("api/order/pay.json")
     Call<JsonResult<PayDto>> pay(@Field("orderPaySn") String orderPaySn,
                                  @Field("paymentCode") String paymentCode,
-                                 @Field("paymentId") String paymentId);
+                                 @Field("paymentId") String paymentId,
+                                 @Field("payPwd") String payPwd);
 
     /**
      * 订单列表

@@ -287,7 +287,7 @@ public class PaymentOrderActivity extends BasePayActivity {
      */
     private void pay(Integer paymentId, String payPwd, String paymentCode, String orderPaySn) {
         showLoading();
-        Api.ORDER_API.pay(orderPaySn, paymentCode, paymentId + "").enqueue(new CallBack<PayDto>() {
+        Api.ORDER_API.pay(orderPaySn, paymentCode, paymentId + "", payPwd).enqueue(new CallBack<PayDto>() {
             @Override
             public void success(PayDto response) {
                 if (paymentCode.equals("alipayMobilePaymentPlugin")) {

@@ -92,6 +92,7 @@ public class PaymentSuccessfulActivity extends BaseActivity {
         // This static flag on MyOrderFragment is set every time this screen initialises. It stays
         // true until other code clears it.
         MyOrderFragment.UPDATE_ORDER_LSIT = true;
+        getHomeRecommendGoods();
     }
 
 

@@ -235,6 +235,7 @@ public class HomeFragment extends BaseFragment {
                     homeGoodsAdapter = new HomeGoodsAdapter(mContext, mRecommendGoodsList);
                     mHasStoreAdapters.add(homeGoodsAdapter);
                     mDelegateAdapter.setAdapters(mHasStoreAdapters);
+                    mDelegateAdapter.notifyDataSetChanged();
                 } else {
                     homeGoodsAdapter.notifyDataSetChanged();
                 }

@@ -254,7 +254,7 @@ public class ApplyVipFriendsActivity extends BaseActivity {
             showToast("请上传身份证");
             return;
         }
-        if (CheckUtil.checkPhone(suportPhone.getText().toString())) {
+        if (!CheckUtil.checkPhone(suportPhone.getText().toString())) {
             showToast("请输入推荐人手机号");
             return;
         }

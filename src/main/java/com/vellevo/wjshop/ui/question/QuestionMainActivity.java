@@ -57,10 +57,10 @@ public class QuestionMainActivity extends BaseActivity {
                 // 通过后显示当前等级，否则显示申请中的下一等级
                 mTvLevel.setText(state == 1 ? dto.levelName : dto.nextLevelName);
                 if (state == 1) {
-                    mTvStatus.setText(R.string.apply_pass);
+                    mTvStatus.setText(String.format(getString(R.string.apply_pass), dto.levelName));
                     mBtnConfirm.setText(R.string.complete);
                 } else if (state == 2) {
-                    mTvStatus.setText(dto.message == null ? getString(R.string.apply_fail) : dto.message);
+                    mTvStatus.setText(String.format(getString(R.string.apply_fail), dto.message == null ? "" : dto.message));
                     mBtnConfirm.setText(R.string.again);
                 } else {
                     mTvStatus.setText(R.string.apply_ing);

@@ -76,7 +76,7 @@ public class InviteCodeActivity extends BaseActivity {
     private void loadDistCode() {
         // Needs a LoginDto stored under "login_account". If it is absent, reading userId throws.
         LoginDto loginAccount = Hawk.get("login_account");
-        String url = Http.hostH5 + "inviteCode.html?memberId=" + loginAccount.userId + "&loginType=2&distType=2";
+        String url = Http.hostH5 + "/inviteCode.html?memberId=" + loginAccount.userId + "&loginType=2&distType=2";
         // Rendered at 400 x 400 pixels.
         bitmap = CodeUtils.createImage(url, 400, 400);
         codeImage.setImageBitmap(bitmap);

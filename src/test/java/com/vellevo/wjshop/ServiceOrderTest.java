@@ -1,0 +1,615 @@
+package com.vellevo.wjshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vellevo.wjshop.ui.MainActivity;
+import com.vellevo.wjshop.ui.sorder.CancelReasonActivity;
+import com.vellevo.wjshop.ui.sorder.CheckServiceEvaluationActivity;
+import com.vellevo.wjshop.ui.sorder.GoodsSelectActivity;
+import com.vellevo.wjshop.ui.sorder.InputFeedBack2Activity;
+import com.vellevo.wjshop.ui.sorder.InputFeedBackActivity;
+import com.vellevo.wjshop.ui.sorder.InputSnActivity;
+import com.vellevo.wjshop.ui.sorder.SInstallFeedBackActivity;
+import com.vellevo.wjshop.ui.sorder.SMatainFeedBackActivity;
+import com.vellevo.wjshop.ui.sorder.SOrderDetailActivity;
+import com.vellevo.wjshop.ui.sorder.SOrderFeedBackActivity;
+import com.vellevo.wjshop.ui.sorder.SOrderListActivity;
+import com.vellevo.wjshop.ui.sorder.SRepaireFeedBackActivity;
+import com.vellevo.wjshop.ui.sorder.STiketSpashActivity;
+import com.vellevo.wjshop.ui.sorder.ServiceDetailActivity;
+import com.vellevo.wjshop.ui.sorder.SticketRepaireActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicLong;
+
+import stubserver.Obj;
+
+/** Service-order jobs: raising tickets, the ticket hall, my tickets, details, feedback, evaluations. */
+public class ServiceOrderTest extends AppTestBase {
+
+    private static final AtomicLong IDS = new AtomicLong(9_000_000);
+
+    // ---------- 1. raising a ticket ----------
+
+    @Test
+    public void repairTicketIsRaisedFromTheWorkOrderScreen() throws Exception {
+        Obj me = installer();
+        Obj og = bought(me, "测试热水器");
+        STiketSpashActivity spash = Robolectric.buildActivity(STiketSpashActivity.class).setup().get();
+        click(spash, R.id.repaire);
+        SticketRepaireActivity form = next(spash, SticketRepaireActivity.class);
+
+        click(form, R.id.baoyang_machine);
+        Intent pick = shadowOf(form).peekNextStartedActivity();
+        GoodsSelectActivity goods = next(form, GoodsSelectActivity.class);
+        RecyclerView list = goods.findViewById(R.id.rv_main);
+        waitUntil(() -> texts(list).contains("测试热水器"));
+        list.getChildAt(0).performClick();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+        assertEquals("测试热水器", text(form, R.id.tv_goods_name));
+
+        type(form, R.id.code_input, "SN-0001");
+        click(form, R.id.btn_add);
+        click(form, R.id.select_gcode);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(dialog()).contains("E2 通讯故障"));
+        clickText(dialog(), "E2 通讯故障");
+        assertEquals("E2 通讯故障", text(form, R.id.tv_gcode));
+        click(form, R.id.select_guzhang);
+        clickText(dialog(), "内机漏水/凝露");
+        pickArea(form, "广东省", "广州市", "天河区");
+
+        click(form, R.id.repaireImage1);
+        pickPhoto(form);
+        waitUntil(() -> !server.state().files.isEmpty());
+
+        type(form, R.id.service_price, "120");
+        type(form, R.id.detail_address, "体育东路9号");
+        type(form, R.id.contact_number, "13900000009");
+        type(form, R.id.input_contact, "周先生");
+        type(form, R.id.instalce_content, "漏水");
+        click(form, R.id.btn_submit);
+        assertEquals("请输入维修办法", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.repaire_method, "更换密封圈");
+        click(form, R.id.finish_select);
+        clickText(dialog(), "是");
+        click(form, R.id.btn_submit);
+        waitUntil(form::isFinishing);
+
+        Obj t = server.state().tickets.get(0);
+        assertEquals(3, t.i("serviceType"));
+        assertEquals("测试热水器", t.s("productName"));
+        assertEquals(26, t.i("state"));
+        assertEquals("内机漏水/凝露", t.s("faultType"));
+        assertEquals("天河区", t.s("contactArea"));
+        assertTrue(t.s("finishImage"), t.s("finishImage").contains("/files/up-"));
+        assertEquals(me.l("id"), t.l("installerId"));
+    }
+
+    // ---------- 2. the ticket hall ----------
+
+    @Test
+    public void serviceTabListsTheHallAndTakesAnOrder() {
+        Obj me = installer();
+        Obj t = ticket(null, 1, 10, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_home);
+        View root = main.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains(t.s("productName")));
+        View row = rowWith(root, t.s("productName"));
+        click(row, R.id.btn_accept);
+        clickText(dialog(), "确定");
+        waitUntil(() -> t.i("state") == 20);
+        assertEquals(me.l("id"), t.l("installerId"));
+        waitUntil(() -> !texts(root).contains(t.s("productName")));
+    }
+
+    @Test
+    public void serviceDetailShowsTheHallOrderAndTakesIt() {
+        Obj me = installer();
+        Obj t = ticket(null, 3, 10, null);
+        ServiceDetailActivity a = Robolectric.buildActivity(ServiceDetailActivity.class,
+                new Intent().putExtra("id", t.s("id"))).setup().get();
+        waitUntil(() -> a.findViewById(R.id.btn_accept).getVisibility() == View.VISIBLE);
+        String shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("维修") && shown.contains("2024-06-20 9:00-12:00") && shown.contains("体育东路9号"));
+        click(a, R.id.btn_accept);
+        clickText(dialog(), "确定");
+        waitUntil(() -> a.findViewById(R.id.btn_accept).getVisibility() == View.GONE);
+        assertEquals(20, t.i("state"));
+        assertEquals(me.l("id"), t.l("installerId"));
+    }
+
+    @Test
+    public void hallIsClosedToUncertifiedInstallers() {
+        loginNewUser();
+        Obj t = ticket(null, 1, 10, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_home);
+        View root = main.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("安装工尚未进行认证"));
+        ServiceDetailActivity a = Robolectric.buildActivity(ServiceDetailActivity.class,
+                new Intent().putExtra("id", t.s("id"))).setup().get();
+        waitUntil(() -> a.findViewById(R.id.btn_accept).getVisibility() == View.VISIBLE);
+        click(a, R.id.btn_accept);
+        clickText(dialog(), "确定");
+        waitUntil(() -> "安装工尚未进行认证".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, t.i("state"));
+    }
+
+    // ---------- 3. my service orders ----------
+
+    @Test
+    public void myOrdersAreListedByStateDeletedAndPriced() {
+        Obj me = installer();
+        Obj gone = ticket(me, 1, 0, null);
+        Obj open = ticket(me, 1, 20, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mine);
+        click(main, R.id.ll_service_cancel);
+        SOrderListActivity list = next(main, SOrderListActivity.class);
+        View root = list.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains(gone.s("productName")));
+        assertFalse(texts(root).contains(open.s("productName")));
+
+        click(rowWith(root, gone.s("productName")), R.id.btn_delete);
+        clickText(dialog(), "确定");
+        waitUntil(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(gone.b("deleted"));
+        assertFalse(texts(root).contains(gone.s("productName")));
+
+        click(list, R.id.all_order);
+        waitUntil(() -> texts(root).contains(open.s("productName")));
+        click(rowWith(root, open.s("productName")), R.id.input_order);
+        ((EditText) dialog().findViewById(R.id.service_price)).setText("88");
+        click(dialog(), R.id.btn_right);
+        waitUntil(() -> open.d("serviceAmount") == 88);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // ---------- 4. service order details ----------
+
+    @Test
+    public void orderDetailMarksArrivalAndOpensTheHelpDesk() {
+        Obj me = installer();
+        Obj t = ticket(me, 3, 20, null);
+        SOrderDetailActivity a = detail(t).get();
+        waitUntil(() -> a.findViewById(R.id.arrive_order).getVisibility() == View.VISIBLE);
+        assertTrue(texts(a.getWindow().getDecorView()).contains("周先生 13900000009"));
+        click(a, R.id.arrive_order);
+        clickText(dialog(), "确定");
+        waitUntil(() -> a.findViewById(R.id.input_feedback).getVisibility() == View.VISIBLE);
+        assertEquals(25, t.i("state"));
+
+        click(a, R.id.contact_us);
+        clickText(dialog(), "在线客服");
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertTrue(String.valueOf(chat) + " / " + ShadowToast.getTextOfLatestToast(),
+                chat != null || "会话失效，请重新登录后再次尝试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void orderIsRefusedWithAReason() {
+        Obj me = installer();
+        Obj t = ticket(me, 1, 20, null);
+        SOrderDetailActivity a = detail(t).get();
+        waitUntil(() -> a.findViewById(R.id.more).getVisibility() == View.VISIBLE);
+        click(a, R.id.more);
+        click(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView(), R.id.cancel);
+        CancelReasonActivity reason = next(a, CancelReasonActivity.class);
+        click(reason, R.id.btn_login);
+        assertEquals(((EditText) reason.findViewById(R.id.et_signature)).getHint().toString(), ShadowToast.getTextOfLatestToast());
+        type(reason, R.id.et_signature, "客户改期");
+        click(reason, R.id.btn_login);
+        waitUntil(reason::isFinishing);
+        assertEquals(0, t.i("state"));
+        assertEquals("客户改期", t.s("cancelCause"));
+    }
+
+    @Test
+    public void auditReminderIsSentOnceAndFinishedOrderIsDeleted() {
+        Obj me = installer();
+        Obj waiting = ticket(me, 3, 26, 2);
+        SOrderDetailActivity a = detail(waiting).get();
+        waitUntil(() -> a.findViewById(R.id.prompt_audit).getVisibility() == View.VISIBLE);
+        click(a, R.id.prompt_audit);
+        waitUntil(() -> "催促成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(a, R.id.prompt_audit);
+        waitUntil(() -> "已提醒，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+
+        Obj done = ticket(me, 3, 40, 103);
+        SOrderDetailActivity b = detail(done).get();
+        waitUntil(() -> b.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE);
+        click(b, R.id.btn_delete);
+        clickText(dialog(), "确定");
+        waitUntil(b::isFinishing);
+        assertTrue(done.b("deleted"));
+    }
+
+    @Test
+    public void eventTicketShowsItsEventDetails() {
+        Obj me = installer();
+        Obj t = ticket(me, 3, 20, null).with("userType", 4, "eventId", "EV-77", "eventName", "压缩机过热", "serviceAmount", 0.0,
+                "productBarCode", "[\"BC-77\"]");
+        SOrderDetailActivity a = detail(t).get();
+        View root = a.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("压缩机过热"));
+        assertTrue(texts(root).contains("EV-77") && texts(root).contains("BC-77"));
+    }
+
+    // ---------- 5. feedback ----------
+
+    @Test
+    public void repairFeedbackRecordsCodesThenFinishesTheOrder() throws Exception {
+        Obj me = installer();
+        Obj t = ticket(me, 3, 25, 0);
+        org.robolectric.android.controller.ActivityController<SOrderDetailActivity> c = detail(t);
+        SOrderDetailActivity a = c.get();
+        waitUntil(() -> a.findViewById(R.id.input_feedback).getVisibility() == View.VISIBLE);
+        click(a, R.id.input_feedback);
+        InputFeedBack2Activity record = next(a, InputFeedBack2Activity.class);
+        type(record, R.id.code_input, "SN-3001");
+        click(record, R.id.btn_add);
+        click(record, R.id.btn_submit);
+        assertEquals("请选择是否在保修期内", ShadowToast.getTextOfLatestToast());
+        click(record, R.id.select_inservice);
+        clickText(dialog(), "是");
+        click(record, R.id.select_gcode);
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && texts(dialog()).contains("E1 传感器故障"));
+        clickText(dialog(), "E1 传感器故障");
+        click(record, R.id.select_reason);
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && texts(dialog()).contains("漏水"));
+        clickText(dialog(), "漏水");
+        click(record, R.id.select_person);
+        clickText(dialog(), "客户");
+        click(record, R.id.plug_select);
+        clickText(dialog(), "否");
+        click(record, R.id.btn_submit);
+        waitUntil(record::isFinishing);
+        assertEquals("E1 传感器故障", t.s("faultType"));
+        assertEquals("漏水", t.s("errorType"));
+        assertEquals(2, t.i("recordAuditState"));
+
+        c.pause().resume();
+        waitUntil(() -> a.findViewById(R.id.finish_feedback).getVisibility() == View.VISIBLE);
+        click(a, R.id.finish_feedback);
+        SRepaireFeedBackActivity finish = next(a, SRepaireFeedBackActivity.class);
+        grantPhotos(finish);
+        type(finish, R.id.service_price, "200");
+        click(finish, R.id.finish_select);
+        clickText(dialog(), "是");
+        type(finish, R.id.repaire_content, "更换传感器");
+        click(finish, R.id.btn_submit);
+        assertEquals("请至少上传一张损坏配件图片", ShadowToast.getTextOfLatestToast());
+        RecyclerView parts = finish.findViewById(R.id.after_picture);
+        parts.getChildAt(0).performClick();
+        pickPhoto(finish);
+        waitUntil(() -> "1/4".equals(text(finish, R.id.after_count)));
+        click(finish, R.id.btn_submit);
+        waitUntil(finish::isFinishing);
+        assertEquals(26, t.i("state"));
+        assertEquals(200, t.d("serviceAmount"), 0);
+        assertTrue(t.s("plugImage"), t.s("plugImage").contains("/files/up-"));
+    }
+
+    @Test
+    public void installFeedbackFromTheListFinishesTheOrder() {
+        Obj me = installer();
+        Obj t = ticket(me, 1, 25, 0);
+        SOrderListActivity list = Robolectric.buildActivity(SOrderListActivity.class, new Intent().putExtra("orderType", 25)).setup().get();
+        View root = list.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains(t.s("productName")));
+        click(rowWith(root, t.s("productName")), R.id.finish_feedback);
+        SInstallFeedBackActivity f = next(list, SInstallFeedBackActivity.class);
+        type(f, R.id.code_input, "SN-1001");
+        click(f, R.id.btn_add);
+        type(f, R.id.service_price, "80");
+        click(f, R.id.btn_submit);
+        assertEquals("请输入省份", ShadowToast.getTextOfLatestToast());
+        pickArea(f, "广东省", "佛山市", "顺德区");
+        type(f, R.id.detail_address, "建国路8号");
+        click(f, R.id.wuliu_select);
+        clickText(dialog(), "已到货");
+        click(f, R.id.is_online);
+        clickText(dialog(), "是");
+        click(f, R.id.btn_submit);
+        waitUntil(f::isFinishing);
+        assertEquals(26, t.i("state"));
+        assertEquals("SN-1001", t.s("deviceCodes"));
+        assertEquals("顺德区", t.s("contactArea"));
+        assertEquals(1, t.i("isShipping"));
+        assertEquals(1, t.i("onlineStatus"));
+    }
+
+    @Test
+    public void unfinishedMaintenanceStaysInServiceAndAuditedOrderTakesNoFeedback() {
+        Obj me = installer();
+        Obj t = ticket(me, 2, 25, 2);
+        SMatainFeedBackActivity f = Robolectric.buildActivity(SMatainFeedBackActivity.class,
+                new Intent().putExtra("orderId", t.s("id"))).setup().get();
+        type(f, R.id.service_price, "60");
+        click(f, R.id.finish_select);
+        clickText(dialog(), "否");
+        type(f, R.id.baoyang_content, "清洗滤网");
+        click(f, R.id.btn_submit);
+        waitUntil(f::isFinishing);
+        assertEquals(25, t.i("state"));
+        assertEquals("清洗滤网", t.s("serviceWay"));
+
+        Obj audited = ticket(me, 2, 40, 103);
+        SMatainFeedBackActivity g = Robolectric.buildActivity(SMatainFeedBackActivity.class,
+                new Intent().putExtra("orderId", audited.s("id"))).setup().get();
+        type(g, R.id.service_price, "60");
+        click(g, R.id.finish_select);
+        clickText(dialog(), "是");
+        type(g, R.id.baoyang_content, "清洗滤网");
+        click(g, R.id.btn_submit);
+        waitUntil(() -> "当前工单不能反馈".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(g.isFinishing());
+        assertEquals(40, audited.i("state"));
+    }
+
+    @Test
+    public void priceDialogLeadsToInputSnWhichRecordsTheDevice() throws Exception {
+        Obj me = installer();
+        Obj t = ticket(me, 1, 10, null);
+        SOrderDetailActivity a = detail(t).get();
+        waitUntil(() -> a.findViewById(R.id.input_order).getVisibility() == View.VISIBLE);
+        click(a, R.id.input_order);
+        click(dialog(), R.id.btn_right);
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog().findViewById(R.id.service_price)).setText("150");
+        click(dialog(), R.id.btn_right);
+        InputSnActivity sn = next(a, InputSnActivity.class);
+        grantPhotos(sn);
+        type(sn, R.id.line_code, "BC-001");
+        type(sn, R.id.device_sn, "KFR-35");
+        click(sn, R.id.btn_login);
+        assertEquals("请输入安装日期", ShadowToast.getTextOfLatestToast());
+        click(sn, R.id.install_date);
+        clickText(dialog(), "完成");
+        click(sn, R.id.buy_date);
+        clickText(dialog(), "完成");
+        click(sn, R.id.goods_image);
+        pickPhoto(sn);
+        waitUntil(() -> server.state().files.size() > 0);
+        Thread.sleep(200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(sn, R.id.btn_login);
+        waitUntil(sn::isFinishing);
+        assertEquals("BC-001", t.s("productBarCode"));
+        assertEquals("KFR-35", t.s("mac"));
+        assertEquals(text(sn, R.id.install_date), t.s("installDate"));
+        assertEquals(150, t.d("serviceAmount"), 0);
+        assertTrue(t.s("image"), t.s("image").contains("/files/up-"));
+    }
+
+    @Test
+    public void serviceInputAndFinishScreensSendTheirRecords() throws Exception {
+        Obj me = installer();
+        Obj t = ticket(me, 3, 25, 0);
+        InputFeedBackActivity in = Robolectric.buildActivity(InputFeedBackActivity.class,
+                new Intent().putExtra("orderId", t.s("id"))).setup().get();
+        type(in, R.id.plug_detail, "传感器一个");
+        type(in, R.id.service_detail, "更换传感器");
+        click(in, R.id.btn_login);
+        assertEquals("请输入服务价格", ShadowToast.getTextOfLatestToast());
+        type(in, R.id.service_price, "99");
+        click(in, R.id.btn_login);
+        waitUntil(in::isFinishing);
+        assertEquals(26, t.i("state"));
+        assertEquals("传感器一个", t.s("partDetail"));
+
+        Obj u = ticket(me, 1, 25, 0);
+        SOrderFeedBackActivity f = Robolectric.buildActivity(SOrderFeedBackActivity.class,
+                new Intent().putExtra("orderId", u.s("id"))).setup().get();
+        grantPhotos(f);
+        for (int id : new int[]{R.id.btn_scene, R.id.btn_code, R.id.btn_instance, R.id.btn_plug}) {
+            int before = server.state().files.size();
+            click(f, id);
+            pickPhoto(f);
+            waitUntil(() -> server.state().files.size() > before);
+            Thread.sleep(100);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        click(f, R.id.btn_confirm);
+        assertEquals("请先同意安装禁令", ShadowToast.getTextOfLatestToast());
+        click(f, R.id.cb_protocol);
+        click(f, R.id.btn_confirm);
+        waitUntil(f::isFinishing);
+        assertEquals(26, u.i("state"));
+        assertTrue(u.s("finishImage"), u.s("finishImage").contains("plugImage"));
+    }
+
+    // ---------- 6. service evaluations ----------
+
+    @Test
+    public void serviceEvaluationsShowCountsListsAndOneEvaluation() {
+        Obj me = installer();
+        Obj open = ticket(me, 1, 40, 103);
+        Obj rated = ticket(me, 3, 40, 103);
+        server.evaluateTicket(rated.s("id"), 5, "师傅很专业");
+        com.vellevo.wjshop.ui.sorder.EvaluationCenterActivity a = Robolectric.buildActivity(
+                com.vellevo.wjshop.ui.sorder.EvaluationCenterActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("待评价(1)") && texts(root).contains("已评价(1)"));
+        waitUntil(() -> texts(root).contains(open.s("productName")) && rowWith(root, rated.s("productName")) != null);
+        click(rowWith(root, rated.s("productName")), R.id.btn_show);
+        CheckServiceEvaluationActivity check = next(a, CheckServiceEvaluationActivity.class);
+        waitUntil(() -> texts(check.getWindow().getDecorView()).contains("师傅很专业"));
+    }
+
+    // ---------- helpers ----------
+
+    private static org.robolectric.android.controller.ActivityController<SOrderDetailActivity> detail(Obj t) {
+        return Robolectric.buildActivity(SOrderDetailActivity.class, new Intent().putExtra("orderId", t.s("id"))).setup();
+    }
+
+    private static void grantPhotos(Activity a) {
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** answers the album the activity opened last with a new photo file */
+    private static void pickPhoto(Activity a) throws Exception {
+        Intent album = shadowOf(a).getNextStartedActivity();
+        assertNotNull("no album opened", album);
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+    }
+
+    /** a fresh logged-in user who is a certified installer */
+    private static Obj installer() {
+        String mobile = loginNewUser().mobile;
+        for (Obj u : server.state().users) {
+            if (mobile.equals(u.s("mobile"))) {
+                u.put("levelId", 1L);
+                return u;
+            }
+        }
+        throw new AssertionError("no user " + mobile);
+    }
+
+    /** a delivered order of the user holding one goods line; returns the line */
+    private static Obj bought(Obj user, String name) {
+        long id = IDS.incrementAndGet();
+        Obj og = Obj.of("id", String.valueOf(id), "goodsId", 1L, "specId", 11L, "goodsName", name, "goodsImage", "/files/goods-3.png",
+                "specInfo", "16升", "goodsPrice", 2999.0, "goodsNum", 1L);
+        Obj order = Obj.of("orderId", id, "orderSn", "O" + id, "memberId", user.l("id"), "orderState", 40, "storeName", "测试店",
+                "orderAmount", 2999.0, "goods", new java.util.ArrayList<>(java.util.List.of(og)));
+        synchronized (server.state()) {
+            server.state().orders.add(order);
+        }
+        return og;
+    }
+
+    /** a ticket of the given installer (null: waiting in the hall) */
+    private static Obj ticket(Obj installer, int type, int state, Integer audit) {
+        long id = IDS.incrementAndGet();
+        Obj t = Obj.of("id", String.valueOf(id), "serviceOrderSn", "T" + id, "serviceType", type, "state", state,
+                "productName", "测试机器" + id, "productPic", "/files/goods-1.png", "contactUser", "周先生", "contactTelephone", "13900000009",
+                "userName", "周先生", "userPhone", "13900000009", "contactProvince", "广东省", "contactCity", "广州市", "contactArea", "天河区",
+                "contactAddress", "体育东路9号", "serviceDate", "2024-06-20 09:00:00", "serviceStartHour", 9, "serviceEndHour", 12,
+                "createTime", "2024-06-18 10:00:00", "isPlatformProduct", 1, "installerId", installer == null ? null : installer.l("id"),
+                "recordAuditState", audit);
+        synchronized (server.state()) {
+            server.state().tickets.add(0, t);
+        }
+        return t;
+    }
+
+    private static File photo() throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        return f;
+    }
+
+    private static void pickArea(Activity form, String... names) {
+        click(form, R.id.select_area);
+        for (String name : names) {
+            waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && texts(dialog()).contains(name));
+            ListView lv = dialog().findViewById(R.id.lv_area);
+            for (int i = 0; i < lv.getCount(); i++) {
+                if (name.equals(lv.getItemAtPosition(i))) {
+                    lv.performItemClick(null, i, i);
+                    break;
+                }
+            }
+        }
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return d.getWindow().getDecorView();
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    private static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** clicks the shown view whose text is exactly the given one */
+    private static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view showing " + text + " in\n" + texts(root), v);
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** the list row (direct child of a RecyclerView) that shows the text */
+    private static View rowWith(View v, String text) {
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (texts(rv.getChildAt(i)).contains(text)) {
+                    return rv.getChildAt(i);
+                }
+            }
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = rowWith(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
