@@ -28,7 +28,7 @@ class Pages {
             if (b == null && name.matches("[\\w.-]+\\.(png|jpg|jpeg)")) b = png(name);
             return b;
         }
-        String id = path.replaceAll("^.*/", "").replaceAll("\\.html?$", "").replaceFirst("^h5", "");
+        String id = path.replaceAll("^.*/", "").replaceAll("\\.html?$", "");
         if (path.startsWith("/views/forward/")) {
             Obj g = st.goods(id);
             if (g != null) return goodsPage(st, g);

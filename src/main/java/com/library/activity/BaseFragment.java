@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -22,7 +21,6 @@ public abstract class BaseFragment extends Fragment {
 
     protected BaseActivity mContext;
     protected View mRootView;
-    private Unbinder mUnbinder;
     private boolean mFirstInitDone;
 
     protected abstract int getViewId();
@@ -48,22 +46,14 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(getViewId(), container, false);
-        mUnbinder = ButterKnife.bind(this, mRootView);
+        // 不在 onDestroyView 解绑：切换 tab 后才到的回复写到已移除的视图上，而不是空字段
+        ButterKnife.bind(this, mRootView);
         init(savedInstanceState);
         if (!mFirstInitDone) {
             mFirstInitDone = true;
             firstInit(savedInstanceState);
         }
         return mRootView;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
     }
 
     public void showLoading() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -141,7 +142,7 @@ public class ApplicationTest extends AppTestBase {
     @Test
     public void operatorApplicationFollowsTheServerFromTheMineTab() {
         loginNewUser();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         click(main, R.id.rb_mine);
         waitUntil(() -> main.findViewById(R.id.ll_aplly_service) != null);
         click(main, R.id.ll_aplly_service);
@@ -203,12 +204,28 @@ public class ApplicationTest extends AppTestBase {
 
         set(friends, R.id.suport_phone, "13800000000");
         click(friends, R.id.btn_next);
-        nextWhenStarted(friends, MainActivity.class);
+        waitUntil(() -> shadowOf(friends).peekNextStartedActivity() != null
+                && new ComponentName(friends, MainActivity.class).equals(shadowOf(friends).peekNextStartedActivity().getComponent()));
         Obj sent = me().o("storeApply");
         assertEquals(2, sent.i("type"));
         assertEquals("13800000000", sent.s("refrencePhone"));
         assertTrue(sent.s("idcardFront").startsWith(Http.baseUrl + "/files/"));
         assertTrue(sent.s("idcardBack").startsWith(Http.baseUrl + "/files/"));
+    }
+
+    private final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> mains = new java.util.ArrayList<>();
+
+    /** Opens the main screen; it is closed after the test so its frames don't run into the next one. */
+    private MainActivity openMain() {
+        mains.add(Robolectric.buildActivity(MainActivity.class).setup());
+        return mains.get(mains.size() - 1).get();
+    }
+
+    @org.junit.After
+    public void closeMain() {
+        for (org.robolectric.android.controller.ActivityController<MainActivity> main : mains) {
+            main.pause().stop().destroy();
+        }
     }
 
     private static void set(Activity activity, int id, String text) {

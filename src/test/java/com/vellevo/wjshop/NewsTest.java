@@ -29,7 +29,7 @@ public class NewsTest extends AppTestBase {
 
     @Test
     public void newsTabListsEachClassAndOpensAnItem() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         click(main, R.id.rb_news);
         View newsTab = main.getSupportFragmentManager().findFragmentById(R.id.fl_main).getView();
         View tabs = newsTab.findViewById(R.id.tab_layout);
@@ -74,6 +74,21 @@ public class NewsTest extends AppTestBase {
     }
 
     /** The view of the pager's page at the position, as FragmentPagerAdapter tags its fragment. */
+    private final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> mains = new java.util.ArrayList<>();
+
+    /** Opens the main screen; it is closed after the test so its frames don't run into the next one. */
+    private MainActivity openMain() {
+        mains.add(Robolectric.buildActivity(MainActivity.class).setup());
+        return mains.get(mains.size() - 1).get();
+    }
+
+    @org.junit.After
+    public void closeMain() {
+        for (org.robolectric.android.controller.ActivityController<MainActivity> main : mains) {
+            main.pause().stop().destroy();
+        }
+    }
+
     private static View page(MainActivity main, int position) {
         Fragment news = main.getSupportFragmentManager().findFragmentById(R.id.fl_main);
         Fragment item = news.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":" + position);

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
+import com.vellevo.wjshop.base.AppApplaction;
 import com.vellevo.wjshop.base.WebViewActivity;
 import com.vellevo.wjshop.ui.auths.LoginActivity;
 import com.vellevo.wjshop.ui.auths.dto.LoginDto;
@@ -41,6 +43,7 @@ import com.vellevo.wjshop.ui.order.OrderDetailsActivity;
 import com.vellevo.wjshop.ui.order.PublishEvaluationActivity;
 import com.willy.ratingbar.ScaleRatingBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,10 +73,17 @@ public class OrderTest extends AppTestBase {
         call("api/address/saveOrUpdateAddress", "userName", "张三", "phone", login.mobile, "address", "人民路1号", "isDefault", "1");
     }
 
+    @After
+    public void logOut() {
+        AppApplaction.logout();
+    }
+
     @Test
     public void mineOrderEntriesOpenTheMatchingTabOfTheServersOrders() throws Exception {
         Obj toPay = order(10), toShip = order(20), toReceive = order(30), done = order(40);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home tab's badge reply lands first (the tab's views are gone once another tab shows)
+        waitUntil(() -> main.findViewById(R.id.tv_news_count).isShown());
         main.findViewById(R.id.rb_mine).performClick();
         waitUntil(() -> main.findViewById(R.id.ll_payment) != null);
         int[] entries = {R.id.ll_check_all_order, R.id.ll_payment, R.id.ll_delivery, R.id.ll_receipt};
@@ -144,8 +154,11 @@ public class OrderTest extends AppTestBase {
         shipped.findViewById(R.id.btn_confirm_receipt).performClick();
         confirmDialog();
         waitUntil(() -> shadowOf(shipped).peekNextStartedActivity() != null);
-        next(shipped, ConfirmReceiptSuccessActivity.class);
+        ConfirmReceiptSuccessActivity received = next(shipped, ConfirmReceiptSuccessActivity.class);
         assertEquals(40, o.i("orderState"));
+        received.findViewById(R.id.btn_evaluation_or_check).performClick();
+        PublishEvaluationActivity publish = next(received, PublishEvaluationActivity.class);
+        assertTrue(texts(publish.getWindow().getDecorView()).contains(o.<Obj>list("goods").get(0).s("goodsName")));
     }
 
     @Test
@@ -251,14 +264,14 @@ public class OrderTest extends AppTestBase {
         apply.findViewById(R.id.finish).performClick();
         assertEquals(apply.getString(R.string.please_invoce_name), ShadowToast.getTextOfLatestToast());
         ((EditText) apply.findViewById(R.id.et_name)).setText("示例科技有限公司");
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         apply.findViewById(R.id.finish).performClick();
         assertEquals(((EditText) apply.findViewById(R.id.invoce_sn)).getHint().toString(), ShadowToast.getTextOfLatestToast());
         assertTrue(user.list("invoices").isEmpty());
 
         ((EditText) apply.findViewById(R.id.invoce_sn)).setText("91440300MA5XXXXX");
         ((EditText) apply.findViewById(R.id.invoce_email)).setText("a@b.cn");
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         apply.findViewById(R.id.finish).performClick();
         confirmDialog();
         waitUntil(apply::isFinishing);
@@ -289,13 +302,14 @@ public class OrderTest extends AppTestBase {
     public void afterSaleAndServiceRangeOpenTheServersPagesWithTheSession() throws Exception {
         Obj o = order(30);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> main.findViewById(R.id.tv_news_count).isShown());
         main.findViewById(R.id.rb_mine).performClick();
         waitUntil(() -> main.findViewById(R.id.ll_after_sale) != null);
         main.findViewById(R.id.ll_after_sale).performClick();
         String afterSale = loadedUrl(next(main, WebViewActivity.class));
         assertTrue(afterSale, afterSale.contains("/h5/after-sale-list.html?sessionId=" + Http.sessionId));
         assertTrue(get(afterSale).contains(o.s("orderSn")));
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ll_help).performClick();
         String range = loadedUrl(next(main, WebViewActivity.class));
         assertTrue(get(range).contains("<html"));
@@ -377,8 +391,9 @@ public class OrderTest extends AppTestBase {
     private Obj order(int state) throws Exception {
         call("api/cart/add", "goodsId", "1", "count", "1");
         List<Obj> cart = user.list("cart");
-        call("api/order/submitOrder", "cartIds", cart.get(cart.size() - 1).s("cartId"));
-        Obj o = server.state().orders.get(0);
+        String paySn = call("api/order/submitOrder", "cartIds", cart.get(cart.size() - 1).s("cartId"))
+                .getAsJsonObject().get("orderPaySn").getAsString();
+        Obj o = server.state().orders.stream().filter(x -> paySn.equals(x.s("paySn"))).findFirst().get();
         if (state >= 20) {
             user.put("payPwd", "123456");
             user.put("balance", 100000.0);

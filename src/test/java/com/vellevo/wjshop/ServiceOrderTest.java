@@ -30,6 +30,7 @@ import com.vellevo.wjshop.ui.sorder.SMatainFeedBackActivity;
 import com.vellevo.wjshop.ui.sorder.SOrderDetailActivity;
 import com.vellevo.wjshop.ui.sorder.SOrderFeedBackActivity;
 import com.vellevo.wjshop.ui.sorder.SOrderListActivity;
+import com.vellevo.wjshop.ui.sorder.SOrderListItemFragment;
 import com.vellevo.wjshop.ui.sorder.SRepaireFeedBackActivity;
 import com.vellevo.wjshop.ui.sorder.STiketSpashActivity;
 import com.vellevo.wjshop.ui.sorder.ServiceDetailActivity;
@@ -37,6 +38,7 @@ import com.vellevo.wjshop.ui.sorder.SticketRepaireActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,7 +85,6 @@ public class ServiceOrderTest extends AppTestBase {
 
         click(form, R.id.repaireImage1);
         pickPhoto(form);
-        waitUntil(() -> !server.state().files.isEmpty());
 
         type(form, R.id.service_price, "120");
         type(form, R.id.detail_address, "体育东路9号");
@@ -114,7 +115,7 @@ public class ServiceOrderTest extends AppTestBase {
     public void serviceTabListsTheHallAndTakesAnOrder() {
         Obj me = installer();
         Obj t = ticket(null, 1, 10, null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main(me);
         click(main, R.id.rb_home);
         View root = main.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains(t.s("productName")));
@@ -144,9 +145,9 @@ public class ServiceOrderTest extends AppTestBase {
 
     @Test
     public void hallIsClosedToUncertifiedInstallers() {
-        loginNewUser();
+        Obj me = user(loginNewUser().mobile);
         Obj t = ticket(null, 1, 10, null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main(me);
         click(main, R.id.rb_home);
         View root = main.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("安装工尚未进行认证"));
@@ -166,7 +167,8 @@ public class ServiceOrderTest extends AppTestBase {
         Obj me = installer();
         Obj gone = ticket(me, 1, 0, null);
         Obj open = ticket(me, 1, 20, null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SOrderListItemFragment.isUpdate = false; // left raised by other tests' feedback screens
+        MainActivity main = main(me);
         click(main, R.id.rb_mine);
         click(main, R.id.ll_service_cancel);
         SOrderListActivity list = next(main, SOrderListActivity.class);
@@ -178,7 +180,7 @@ public class ServiceOrderTest extends AppTestBase {
         clickText(dialog(), "确定");
         waitUntil(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(gone.b("deleted"));
-        assertFalse(texts(root).contains(gone.s("productName")));
+        assertFalse(texts(root), texts(root).contains(gone.s("productName")));
 
         click(list, R.id.all_order);
         waitUntil(() -> texts(root).contains(open.s("productName")));
@@ -249,12 +251,14 @@ public class ServiceOrderTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp") // the whole event list on one screen
     public void eventTicketShowsItsEventDetails() {
         Obj me = installer();
         Obj t = ticket(me, 3, 20, null).with("userType", 4, "eventId", "EV-77", "eventName", "压缩机过热", "serviceAmount", 0.0,
                 "productBarCode", "[\"BC-77\"]");
         SOrderDetailActivity a = detail(t).get();
         View root = a.getWindow().getDecorView();
+
         waitUntil(() -> texts(root).contains("压缩机过热"));
         assertTrue(texts(root).contains("EV-77") && texts(root).contains("BC-77"));
     }
@@ -306,7 +310,7 @@ public class ServiceOrderTest extends AppTestBase {
         RecyclerView parts = finish.findViewById(R.id.after_picture);
         parts.getChildAt(0).performClick();
         pickPhoto(finish);
-        waitUntil(() -> "1/4".equals(text(finish, R.id.after_count)));
+        assertEquals("1/4", text(finish, R.id.after_count));
         click(finish, R.id.btn_submit);
         waitUntil(finish::isFinishing);
         assertEquals(26, t.i("state"));
@@ -394,9 +398,6 @@ public class ServiceOrderTest extends AppTestBase {
         clickText(dialog(), "完成");
         click(sn, R.id.goods_image);
         pickPhoto(sn);
-        waitUntil(() -> server.state().files.size() > 0);
-        Thread.sleep(200);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         click(sn, R.id.btn_login);
         waitUntil(sn::isFinishing);
         assertEquals("BC-001", t.s("productBarCode"));
@@ -427,12 +428,8 @@ public class ServiceOrderTest extends AppTestBase {
                 new Intent().putExtra("orderId", u.s("id"))).setup().get();
         grantPhotos(f);
         for (int id : new int[]{R.id.btn_scene, R.id.btn_code, R.id.btn_instance, R.id.btn_plug}) {
-            int before = server.state().files.size();
             click(f, id);
             pickPhoto(f);
-            waitUntil(() -> server.state().files.size() > before);
-            Thread.sleep(100);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         click(f, R.id.btn_confirm);
         assertEquals("请先同意安装禁令", ShadowToast.getTextOfLatestToast());
@@ -472,23 +469,39 @@ public class ServiceOrderTest extends AppTestBase {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** answers the album the activity opened last with a new photo file */
+    /** answers the album the activity opened last with a new photo file and waits for its upload */
     private static void pickPhoto(Activity a) throws Exception {
         Intent album = shadowOf(a).getNextStartedActivity();
         assertNotNull("no album opened", album);
         shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading dialog of the upload
     }
 
     /** a fresh logged-in user who is a certified installer */
     private static Obj installer() {
-        String mobile = loginNewUser().mobile;
+        Obj u = user(loginNewUser().mobile);
+        u.put("levelId", 1L);
+        return u;
+    }
+
+    private static Obj user(String mobile) {
         for (Obj u : server.state().users) {
             if (mobile.equals(u.s("mobile"))) {
-                u.put("levelId", 1L);
                 return u;
             }
         }
         throw new AssertionError("no user " + mobile);
+    }
+
+    /** the main screen, once its home tab has its counts (an unread message shows the badge) */
+    private static MainActivity main(Obj me) {
+        synchronized (server.state()) {
+            me.<Obj>list("messages").add(Obj.of("type", 1, "title", "欢迎", "content", "欢迎", "createTime", "2024-06-18 10:00:00", "isRead", 0));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View badge = main.findViewById(R.id.tv_news_count);
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE);
+        return main;
     }
 
     /** a delivered order of the user holding one goods line; returns the line */

@@ -72,12 +72,12 @@ public class SettingTest extends AppTestBase {
             // the main screen checks at most once a day
             Hawk.put("last_check_update", System.currentTimeMillis());
             ShadowDialog.reset();
-            Robolectric.buildActivity(MainActivity.class).setup();
+            openMain();
             long end = System.currentTimeMillis() + 500;
             waitUntil(() -> System.currentTimeMillis() > end);
             assertEquals(null, updateDialog());
             Hawk.put("last_check_update", 0L);
-            Robolectric.buildActivity(MainActivity.class).setup();
+            openMain();
             waitUntil(() -> updateDialog() != null);
             assertTrue(Hawk.get("last_check_update", 0L) > 0);
         } finally {
@@ -234,7 +234,7 @@ public class SettingTest extends AppTestBase {
         System.setProperty("amap.city", "广州市");
         try {
             Hawk.delete("pre_city");
-            Robolectric.buildActivity(MainActivity.class).setup();
+            openMain();
             waitUntil(() -> Hawk.contains("pre_city"));
             assertEquals("广州市", Hawk.get("pre_city"));
             assertEquals(23.12, Hawk.get("pre_lat", 0d), 1e-9);
@@ -244,12 +244,27 @@ public class SettingTest extends AppTestBase {
             System.clearProperty("amap.city");
         }
         Hawk.delete("pre_city");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        openMain();
         waitUntil(() -> "定位失败，请确定已授予定位权限".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(Hawk.contains("pre_city"));
     }
 
     /** The update prompt, when one is showing. */
+    private final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> mains = new java.util.ArrayList<>();
+
+    /** Opens the main screen; it is closed after the test so its frames don't run into the next one. */
+    private MainActivity openMain() {
+        mains.add(Robolectric.buildActivity(MainActivity.class).setup());
+        return mains.get(mains.size() - 1).get();
+    }
+
+    @org.junit.After
+    public void closeMain() {
+        for (org.robolectric.android.controller.ActivityController<MainActivity> main : mains) {
+            main.pause().stop().destroy();
+        }
+    }
+
     private static Dialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("发现新版本2.0.0")) {

@@ -16,16 +16,12 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.http.Http;
 import com.vellevo.wjshop.base.AppApplaction;
 import com.vellevo.wjshop.ui.MainActivity;
 import com.vellevo.wjshop.ui.auths.LoginActivity;
-import com.vellevo.wjshop.ui.auths.dto.LoginDto;
 import com.vellevo.wjshop.ui.balance.BalanceActivity;
 import com.vellevo.wjshop.ui.coupon.CouponListActivity;
 import com.vellevo.wjshop.ui.home.BindSuportActivity;
@@ -71,8 +67,6 @@ import stubserver.Obj;
 /** A tall screen, so that every row of the short lists is laid out. */
 @Config(qualifiers = "h2000dp")
 public class UserCentreTest extends AppTestBase {
-    private static int seq;
-
     // ---------- mine tab ----------
 
     @Test
@@ -212,7 +206,6 @@ public class UserCentreTest extends AppTestBase {
         ((EditText) add.findViewById(R.id.et_address)).setText("体育西路2号");
         click(add, R.id.btn_save);
         assertEquals(add.getString(R.string.please_enter_the_correct_phone_number), ShadowToast.getTextOfLatestToast());
-        click(add, R.id.btn_save);
         ((EditText) add.findViewById(R.id.et_phone)).setText("13912345678");
         click(add, R.id.btn_save);
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
@@ -236,7 +229,6 @@ public class UserCentreTest extends AppTestBase {
         saveAddress("王五", "0");
         ManagementAddressActivity list = Robolectric.buildActivity(ManagementAddressActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_main);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null);
         View wangRow = rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.GONE, wangRow.findViewById(R.id.tv_default).getVisibility());
@@ -447,7 +439,6 @@ public class UserCentreTest extends AppTestBase {
 
     private static View mineTab(MainActivity main) {
         click(main, R.id.rb_mine);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drop what the main screen started on its own
         }
@@ -488,13 +479,9 @@ public class UserCentreTest extends AppTestBase {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    /** a fresh user, registered through the server and logged in as LoginActivity does */
+    /** a fresh user, logged in; its record on the server */
     private static Obj login() {
-        String phone = String.format("139%08d", (System.currentTimeMillis() * 10 + seq++) % 100000000);
-        Http.sessionId = "";
-        post("api/auth/getCode", "mobile", phone, "codeType", "1");
-        JsonObject r = post("api/auth/register", "mobile", phone, "password", "123456", "code", server.lastCode(phone));
-        AppApplaction.login(new Gson().fromJson(r.get("data"), LoginDto.class));
+        String phone = loginNewUser().mobile;
         for (Obj u : server.state().users) if (phone.equals(u.s("mobile"))) return u;
         throw new AssertionError("no user " + phone);
     }
@@ -536,26 +523,20 @@ public class UserCentreTest extends AppTestBase {
     }
 
     /** a call to the server as the logged-in user; fails unless it answers 200 */
-    private static JsonObject post(String path, String... kv) {
-        JsonObject r = call(path, kv);
-        assertEquals(path + ": " + r, 200, r.get("code").getAsInt());
-        return r;
-    }
-
-    private static JsonObject call(String path, String... kv) {
+    private static void post(String path, String... kv) {
         try {
             StringBuilder body = new StringBuilder();
             for (int i = 0; i + 1 < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
             }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(Http.baseUrl + "/" + path).openConnection();
             c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (!Http.sessionId.isEmpty()) c.setRequestProperty("sessionId", Http.sessionId);
+            c.setRequestProperty("sessionId", Http.sessionId);
             try (OutputStream out = c.getOutputStream()) {
                 out.write(body.toString().getBytes(StandardCharsets.UTF_8));
             }
-            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(path + ": " + reply, reply.startsWith("{\"code\":200"));
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
