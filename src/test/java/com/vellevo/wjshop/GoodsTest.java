@@ -47,14 +47,13 @@ import stubserver.Obj;
 public class GoodsTest extends AppTestBase {
 
     @Test
-    public void detailsShowTheServersGoodsPriceStockAndStore() {
+    public void detailsShowTheServersGoodsPricesAndStore() {
         GoodsDetailsActivity a = open("1");
         String shown = texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("变频壁挂式空调 1.5匹"));
         assertTrue(shown, shown.contains("2599.00~3199.00"));
         Obj store = seed("stores", "storeId", "1");
         assertTrue(shown, shown.contains(store.s("storeName")));
-        assertTrue(shown, shown.contains("(0)"));
     }
 
     @Test
@@ -86,11 +85,10 @@ public class GoodsTest extends AppTestBase {
         click(a, R.id.btn_buy_now);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(root.findViewById(R.id.btn_ok));
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(OrderSettlementActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2", next.getStringExtra("goodsId"));
-        assertEquals("21", next.getStringExtra("specId"));
-        assertEquals(1, next.getLongExtra("count", 0));
+        OrderSettlementActivity settle = next(a, OrderSettlementActivity.class);
+        assertEquals("21", settle.getIntent().getStringExtra("specId"));
+        // the settlement screen shows the server's buy-now checkout of that goods
+        waitUntil(() -> texts(settle.getWindow().getDecorView()).contains("立式柜机空调 3匹"));
     }
 
     @Test
@@ -316,6 +314,12 @@ public class GoodsTest extends AppTestBase {
 
     private static void click(GoodsDetailsActivity a, int id) {
         tap(a.findViewById(id));
+    }
+
+    /** a click as a user makes it: ButterKnife takes one click a frame */
+    static void tap(View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -2,6 +2,7 @@ package com.vellevo.wjshop;
 
 import static com.vellevo.wjshop.GoodsTest.click;
 import static com.vellevo.wjshop.GoodsTest.seed;
+import static com.vellevo.wjshop.GoodsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,7 +71,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void messageEntryNeedsLoginAndShowsTheUnreadCount() throws Exception {
         MainActivity guest = home();
-        guest.findViewById(R.id.ibtn_news).performClick();
+        tap(guest.findViewById(R.id.ibtn_news));
         next(guest, LoginActivity.class);
         LoginDto me = loginNewUser();
         // a seckill reminder leaves the user one more unread message
@@ -81,7 +82,7 @@ public class HomeTest extends AppTestBase {
         TextView badge = main.findViewById(R.id.tv_news_count);
         waitUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals(String.valueOf(unread), badge.getText().toString());
-        main.findViewById(R.id.ibtn_news).performClick();
+        tap(main.findViewById(R.id.ibtn_news));
         next(main, MessageCenterActivity.class);
     }
 
@@ -91,7 +92,7 @@ public class HomeTest extends AppTestBase {
         View root = main.getWindow().getDecorView();
         // the picture above a category's name opens it
         View name = GoodsTest.find(root, "厨卫净水");
-        ((View) name.getParent()).findViewById(R.id.iv_picture).performClick();
+        tap(((View) name.getParent()).findViewById(R.id.iv_picture));
         CategoryActivity cat = next(main, CategoryActivity.class);
         View croot = cat.getWindow().getDecorView();
         waitUntil(() -> texts(croot).contains("欧式抽油烟机"));
@@ -110,7 +111,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void hotGoodsListsTheBestSellersFirst() {
         MainActivity main = home();
-        main.findViewById(R.id.tv_hot_goods).performClick();
+        tap(main.findViewById(R.id.tv_hot_goods));
         HotGoodsActivity hot = next(main, HotGoodsActivity.class);
         Obj best = null;
         for (Object o : server.state().data.list("goods")) if (best == null || ((Obj) o).d("saleNum") > best.d("saleNum")) best = (Obj) o;
@@ -122,8 +123,8 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void hotGoodsFragmentSearchesTheChosenChildCategory() {
-        MainActivity main = home();
-        main.replaceFragment(HotGoodsFragment.class.getName());
+        HotGoodsFragment.curentCategory = "";
+        MainActivity main = categoryTab();
         View root = main.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("空调热水") && texts(root).contains("热水器"));
         click(root, "厨卫净水");
@@ -133,23 +134,33 @@ public class HomeTest extends AppTestBase {
         View rroot = result.getWindow().getDecorView();
         waitUntil(() -> texts(rroot).contains("前置过滤器"));
         assertFalse(texts(rroot).contains("欧式抽油烟机"));
+        // the tab opened again keeps the category chosen last
+        View again = categoryTab().getWindow().getDecorView();
+        waitUntil(() -> texts(again).contains("净水设备"));
+        assertFalse(texts(again).contains("热水器"));
+    }
+
+    private static MainActivity categoryTab() {
+        MainActivity main = home();
+        main.replaceFragment(HotGoodsFragment.class.getName());
+        return main;
     }
 
     @Test
     public void searchKeepsHistoryOffersHotKeysAndRefusesAnEmptyKeyword() {
         MainActivity main = home();
-        main.findViewById(R.id.tv_search).performClick();
+        tap(main.findViewById(R.id.tv_search));
         ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         SearchActivity search = c.get();
         View root = search.getWindow().getDecorView();
         waitUntil(() -> search.findViewById(R.id.ll_hot).getVisibility() == View.VISIBLE);
         assertTrue(texts(root).contains("净水器"));
-        search.findViewById(R.id.tv_search).performClick();
+        tap(search.findViewById(R.id.tv_search));
         assertEquals(search.getString(R.string.search_keyword_empty), ShadowToast.getTextOfLatestToast());
         assertNull(started(search, SearchResultActivity.class));
         ((EditText) search.findViewById(R.id.et_search)).setText(" 热水器 ");
-        search.findViewById(R.id.tv_search).performClick();
+        tap(search.findViewById(R.id.tv_search));
         SearchResultActivity result = next(search, SearchResultActivity.class);
         View rroot = result.getWindow().getDecorView();
         waitUntil(() -> texts(rroot).contains("燃气热水器 16升"));
@@ -161,7 +172,7 @@ public class HomeTest extends AppTestBase {
         click(search.findViewById(R.id.fl_hot), "净水器");
         next(search, SearchResultActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("电视机");
-        search.findViewById(R.id.tv_search).performClick();
+        tap(search.findViewById(R.id.tv_search));
         SearchResultActivity none = next(search, SearchResultActivity.class);
         waitUntil(() -> texts(none.getWindow().getDecorView()).contains(none.getString(R.string.lib_empty)));
         assertEquals(List.of("电视机", "净水器", "热水器"), Hawk.get(HawkConst.SEARCH_HISTORY));

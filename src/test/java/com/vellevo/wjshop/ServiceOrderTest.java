@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vellevo.wjshop.ui.MainActivity;
 import com.vellevo.wjshop.ui.sorder.CancelReasonActivity;
 import com.vellevo.wjshop.ui.sorder.CheckServiceEvaluationActivity;
+import com.vellevo.wjshop.ui.sorder.EvaluationCenterActivity;
 import com.vellevo.wjshop.ui.sorder.GoodsSelectActivity;
 import com.vellevo.wjshop.ui.sorder.InputFeedBack2Activity;
 import com.vellevo.wjshop.ui.sorder.InputFeedBackActivity;
@@ -38,12 +41,15 @@ import com.vellevo.wjshop.ui.sorder.SticketRepaireActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import stubserver.Obj;
@@ -269,7 +275,7 @@ public class ServiceOrderTest extends AppTestBase {
     public void repairFeedbackRecordsCodesThenFinishesTheOrder() throws Exception {
         Obj me = installer();
         Obj t = ticket(me, 3, 25, 0);
-        org.robolectric.android.controller.ActivityController<SOrderDetailActivity> c = detail(t);
+        ActivityController<SOrderDetailActivity> c = detail(t);
         SOrderDetailActivity a = c.get();
         waitUntil(() -> a.findViewById(R.id.input_feedback).getVisibility() == View.VISIBLE);
         click(a, R.id.input_feedback);
@@ -448,8 +454,7 @@ public class ServiceOrderTest extends AppTestBase {
         Obj open = ticket(me, 1, 40, 103);
         Obj rated = ticket(me, 3, 40, 103);
         server.evaluateTicket(rated.s("id"), 5, "师傅很专业");
-        com.vellevo.wjshop.ui.sorder.EvaluationCenterActivity a = Robolectric.buildActivity(
-                com.vellevo.wjshop.ui.sorder.EvaluationCenterActivity.class).setup().get();
+        EvaluationCenterActivity a = Robolectric.buildActivity(EvaluationCenterActivity.class).setup().get();
         View root = a.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("待评价(1)") && texts(root).contains("已评价(1)"));
         waitUntil(() -> texts(root).contains(open.s("productName")) && rowWith(root, rated.s("productName")) != null);
@@ -460,13 +465,13 @@ public class ServiceOrderTest extends AppTestBase {
 
     // ---------- helpers ----------
 
-    private static org.robolectric.android.controller.ActivityController<SOrderDetailActivity> detail(Obj t) {
+    private static ActivityController<SOrderDetailActivity> detail(Obj t) {
         return Robolectric.buildActivity(SOrderDetailActivity.class, new Intent().putExtra("orderId", t.s("id"))).setup();
     }
 
     private static void grantPhotos(Activity a) {
-        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** answers the album the activity opened last with a new photo file and waits for its upload */
@@ -510,7 +515,7 @@ public class ServiceOrderTest extends AppTestBase {
         Obj og = Obj.of("id", String.valueOf(id), "goodsId", 1L, "specId", 11L, "goodsName", name, "goodsImage", "/files/goods-3.png",
                 "specInfo", "16升", "goodsPrice", 2999.0, "goodsNum", 1L);
         Obj order = Obj.of("orderId", id, "orderSn", "O" + id, "memberId", user.l("id"), "orderState", 40, "storeName", "测试店",
-                "orderAmount", 2999.0, "goods", new java.util.ArrayList<>(java.util.List.of(og)));
+                "orderAmount", 2999.0, "goods", new ArrayList<>(List.of(og)));
         synchronized (server.state()) {
             server.state().orders.add(order);
         }
@@ -553,10 +558,14 @@ public class ServiceOrderTest extends AppTestBase {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         return d.getWindow().getDecorView();
     }
 
@@ -568,7 +577,7 @@ public class ServiceOrderTest extends AppTestBase {
         View v = root.findViewById(id);
         assertNotNull("no view " + id, v);
         v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -584,43 +593,29 @@ public class ServiceOrderTest extends AppTestBase {
         View v = find(root, text);
         assertNotNull("no view showing " + text + " in\n" + texts(root), v);
         v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
-    private static View find(View v, String text) {
+    private static View find(View root, String text) {
+        return search(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** the list row (child of a RecyclerView) that shows the text */
+    private static View rowWith(View root, String text) {
+        return search(root, v -> v.getParent() instanceof RecyclerView && texts(v).contains(text));
+    }
+
+    private static View search(View v, java.util.function.Predicate<View> p) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        if (p.test(v)) {
             return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** the list row (direct child of a RecyclerView) that shows the text */
-    private static View rowWith(View v, String text) {
-        if (v instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) v;
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (texts(rv.getChildAt(i)).contains(text)) {
-                    return rv.getChildAt(i);
-                }
-            }
-        }
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = rowWith(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = search(((ViewGroup) v).getChildAt(i), p);
+            if (f != null) {
+                return f;
             }
         }
         return null;

@@ -133,8 +133,8 @@ public class HotGoodsFragment extends BaseFragment {
             // one's children remain.
             for (Categories a : mData) {
                 a.isSelect = false;
-                // Compared against categoryId.
-                if (a.categoryId.equals(curentCategory)) {
+                // Compared against categoryName, which the item click stores.
+                if (a.categoryName.equals(curentCategory)) {
                     a.isSelect = true;
                     cData.clear();
                     if (a.childCategories != null)
