@@ -11,14 +11,27 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.library.http.Http;
+import com.library.http.JsonResult;
+import com.vellevo.wjshop.api.Api;
+import com.vellevo.wjshop.base.AppApplaction;
+import com.vellevo.wjshop.ui.auths.dto.LoginDto;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import stubserver.ShopServer;
 
@@ -66,10 +79,21 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Starts the activity that the given one started last, as the system would. */
+    /**
+     * Starts the screen that the given one started next, as the system would; system requests
+     * without a component (such as a permission request) are passed over.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+        ShadowActivity shadow = shadowOf(from);
+        waitUntil(() -> {
+            Intent intent;
+            while ((intent = shadow.peekNextStartedActivity()) != null && intent.getComponent() == null) {
+                shadow.getNextStartedActivity();
+            }
+            return intent != null;
+        });
+        Intent intent = shadow.getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -97,24 +121,24 @@ public abstract class AppTestBase {
         }
     }
 
-    private static final java.util.concurrent.atomic.AtomicInteger NEW_USERS = new java.util.concurrent.atomic.AtomicInteger();
+    private static final AtomicInteger NEW_USERS = new AtomicInteger();
 
     /**
      * Registers a fresh user (unique phone 166xxxxxxxx, password 123456) through the server's
      * getCode/register and logs the app in with it as LoginActivity does (AppApplaction.login).
      */
-    protected static com.vellevo.wjshop.ui.auths.dto.LoginDto loginNewUser() {
+    protected static LoginDto loginNewUser() {
         String mobile = String.format("166%08d", NEW_USERS.incrementAndGet());
         try {
-            com.vellevo.wjshop.api.Api.AUTH_API.getCode(mobile, 1).execute();
-            com.library.http.JsonResult<com.vellevo.wjshop.ui.auths.dto.LoginDto> r = com.vellevo.wjshop.api.Api.AUTH_API
+            Api.AUTH_API.getCode(mobile, 1).execute();
+            JsonResult<LoginDto> r = Api.AUTH_API
                     .register(mobile, "123456", 2, null, null, server.lastCode(mobile), null).execute().body();
             if (r == null || r.code != 200) {
                 fail("register failed: " + (r == null ? null : r.message));
             }
-            com.vellevo.wjshop.base.AppApplaction.login(r.data);
+            AppApplaction.login(r.data);
             return r.data;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
@@ -126,9 +150,23 @@ public abstract class AppTestBase {
      */
     @Before
     public void enableButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Replies still on their way when a test ends would be delivered into the next test. */
+    @After
+    public void settleReplies() throws Exception {
+        Field client = Http.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
