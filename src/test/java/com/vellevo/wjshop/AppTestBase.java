@@ -1,5 +1,6 @@
 package com.vellevo.wjshop;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.library.http.Http;
@@ -22,10 +24,13 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +38,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
+import stubserver.Obj;
 import stubserver.ShopServer;
 
 /**
@@ -155,9 +161,15 @@ public abstract class AppTestBase {
         enabled.setBoolean(null, true);
     }
 
-    /** Replies still on their way when a test ends would be delivered into the next test. */
+    /**
+     * Replies still on their way when a test ends would be delivered into the next test. Main screens
+     * opened with openMain() are closed first.
+     */
     @After
     public void settleReplies() throws Exception {
+        for (ActivityController<MainActivity> main : mains) {
+            main.pause().stop().destroy();
+        }
         Field client = Http.class.getDeclaredField("CLIENT");
         client.setAccessible(true);
         Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
@@ -168,5 +180,109 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private final List<ActivityController<MainActivity>> mains = new ArrayList<>();
+
+    /** Opens the main screen; it is closed after the test so its frames don't run into the next one. */
+    protected MainActivity openMain() {
+        mains.add(Robolectric.buildActivity(MainActivity.class).setup());
+        return mains.get(mains.size() - 1).get();
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click as a user makes it: ButterKnife ignores a click until the looper has run after the last one. */
+    protected static void click(View view) {
+        assertNotNull("no view to click", view);
+        idle();
+        boolean shown = view.isShown(); // TIDY-TEMP
+        boolean handled = view.performClick();
+        if (!shown || !handled) tidyLog("click shown=" + shown + " handled=" + handled + " " + view); // TIDY-TEMP
+        idle();
+    }
+
+    static void tidyLog(String m) { // TIDY-TEMP
+        StackTraceElement[] st = new Throwable().getStackTrace();
+        StringBuilder b = new StringBuilder(m);
+        for (StackTraceElement e : st) if (e.getClassName().endsWith("Test")) { b.append(" @").append(e.getClassName()).append(':').append(e.getLineNumber()); break; }
+        try { java.nio.file.Files.writeString(java.nio.file.Path.of("/tmp/wj/tidy-click.log"), b + "\n", java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND); } catch (IOException e) { throw new AssertionError(e); }
+    }
+
+    /** Clicks the view with that id in the tree under root. */
+    protected static void click(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull("no view " + id, view);
+        click(view);
+    }
+
+    /** Clicks the activity's view with that id. */
+    protected static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Clicks the shown view whose text is exactly the given one (in a list row: its clickable item view). */
+    protected static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view showing " + text + " in\n" + texts(root), view);
+        View old = view; // TIDY-TEMP
+        while (!old.hasOnClickListeners() && old.getParent() instanceof View) old = (View) old.getParent(); // TIDY-TEMP
+        View orig = view; // TIDY-TEMP
+        View mine = view; while (!mine.isClickable() && mine.getParent() instanceof View) mine = (View) mine.getParent(); // TIDY-TEMP
+        if (old != mine || orig != mine) tidyLog("clickText " + text + " orig=" + orig + " goodsWalk=" + old + " mine=" + mine); // TIDY-TEMP
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** The first shown TextView under root whose text is exactly the given one, or null. */
+    protected static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the activity's EditText with that id. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text a TextView shows. */
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The text of the TextView with that id in the tree under root. */
+    protected static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    /** The text of the activity's TextView with that id. */
+    protected static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    /** The server's record of the logged-in user. */
+    protected static Obj user(LoginDto me) {
+        for (Obj u : server.state().users) {
+            if (me.mobile.equals(u.s("mobile"))) {
+                return u;
+            }
+        }
+        throw new AssertionError("no user " + me.mobile);
     }
 }

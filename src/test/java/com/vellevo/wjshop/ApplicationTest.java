@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,13 +63,13 @@ public class ApplicationTest extends AppTestBase {
         QuestionApplyActivity apply = next(spash, QuestionApplyActivity.class);
 
         String phone = "1599" + String.format("%07d", System.nanoTime() % 10_000_000);
-        set(apply, R.id.apply_phone, phone);
+        type(apply, R.id.apply_phone, phone);
         click(apply, R.id.cv_code);
         waitUntil(() -> server.lastCode(phone) != null);
-        set(apply, R.id.code, server.lastCode(phone));
-        set(apply, R.id.name, "李四");
-        set(apply, R.id.card_id, "440101199001011234");
-        set(apply, R.id.location_address, "广州市天河区");
+        type(apply, R.id.code, server.lastCode(phone));
+        type(apply, R.id.name, "李四");
+        type(apply, R.id.card_id, "440101199001011234");
+        type(apply, R.id.location_address, "广州市天河区");
         photo(apply, R.id.front);
         photo(apply, R.id.back);
         click(apply, R.id.btn_next);
@@ -89,17 +88,17 @@ public class ApplicationTest extends AppTestBase {
         extras.putString("levelId", "1");
         QuestionApplyActivity apply = Robolectric.buildActivity(QuestionApplyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuestionApplyActivity.class).putExtras(extras)).setup().get();
-        set(apply, R.id.apply_phone, "123");
+        type(apply, R.id.apply_phone, "123");
         click(apply, R.id.cv_code);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        set(apply, R.id.apply_phone, "");
+        type(apply, R.id.apply_phone, "");
         String[][] steps = {{"请输入手机号", "" + R.id.apply_phone, "15900001111"},
                 {"请输入身份证号", "" + R.id.card_id, "440101199001011234"},
                 {"请输入现住址", "" + R.id.location_address, "广州"}};
         for (String[] step : steps) {
             click(apply, R.id.btn_next);
             assertEquals(step[0], ShadowToast.getTextOfLatestToast());
-            set(apply, Integer.parseInt(step[1]), step[2]);
+            type(apply, Integer.parseInt(step[1]), step[2]);
         }
         click(apply, R.id.btn_next);
         assertEquals("请上传身份证", ShadowToast.getTextOfLatestToast());
@@ -107,8 +106,8 @@ public class ApplicationTest extends AppTestBase {
         photo(apply, R.id.back);
         click(apply, R.id.cv_code);
         waitUntil(() -> server.lastCode("15900001111") != null);
-        set(apply, R.id.code, server.lastCode("15900001111").equals("000000") ? "111111" : "000000");
-        set(apply, R.id.name, "李四");
+        type(apply, R.id.code, server.lastCode("15900001111").equals("000000") ? "111111" : "000000");
+        type(apply, R.id.name, "李四");
         click(apply, R.id.btn_next);
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(me().get("levelId"));
@@ -150,7 +149,7 @@ public class ApplicationTest extends AppTestBase {
 
         click(form, R.id.btn_next);
         assertEquals("请输入团队数量", ShadowToast.getTextOfLatestToast());
-        set(form, R.id.tv_number, "5");
+        type(form, R.id.tv_number, "5");
         click(form, R.id.btn_next);
         assertEquals("请选择申请区域", ShadowToast.getTextOfLatestToast());
         pickArea(form);
@@ -183,7 +182,7 @@ public class ApplicationTest extends AppTestBase {
         ApplyVipActivity form = Robolectric.buildActivity(ApplyVipActivity.class).setup().get();
         click(form, R.id.lib_tv_right);
         ApplyVipFriendsActivity friends = next(form, ApplyVipFriendsActivity.class);
-        set(friends, R.id.tv_number, "3");
+        type(friends, R.id.tv_number, "3");
         pickArea(friends);
         String[][] steps = {{"请输入申请人手机号", "" + R.id.apply_phone, "15900002222"},
                 {"请输入申请人身份证号", "" + R.id.apply_id, "440101199001011234"},
@@ -192,7 +191,7 @@ public class ApplicationTest extends AppTestBase {
         for (String[] step : steps) {
             click(friends, R.id.btn_next);
             assertEquals(step[0], ShadowToast.getTextOfLatestToast());
-            set(friends, Integer.parseInt(step[1]), step[2]);
+            type(friends, Integer.parseInt(step[1]), step[2]);
         }
         click(friends, R.id.btn_next);
         assertEquals("请上传身份证", ShadowToast.getTextOfLatestToast());
@@ -202,7 +201,7 @@ public class ApplicationTest extends AppTestBase {
         assertEquals("请输入推荐人手机号", ShadowToast.getTextOfLatestToast());
         assertNull(me().o("storeApply"));
 
-        set(friends, R.id.suport_phone, "13800000000");
+        type(friends, R.id.suport_phone, "13800000000");
         click(friends, R.id.btn_next);
         waitUntil(() -> shadowOf(friends).peekNextStartedActivity() != null
                 && new ComponentName(friends, MainActivity.class).equals(shadowOf(friends).peekNextStartedActivity().getComponent()));
@@ -211,25 +210,6 @@ public class ApplicationTest extends AppTestBase {
         assertEquals("13800000000", sent.s("refrencePhone"));
         assertTrue(sent.s("idcardFront").startsWith(Http.baseUrl + "/files/"));
         assertTrue(sent.s("idcardBack").startsWith(Http.baseUrl + "/files/"));
-    }
-
-    private final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> mains = new java.util.ArrayList<>();
-
-    /** Opens the main screen; it is closed after the test so its frames don't run into the next one. */
-    private MainActivity openMain() {
-        mains.add(Robolectric.buildActivity(MainActivity.class).setup());
-        return mains.get(mains.size() - 1).get();
-    }
-
-    @org.junit.After
-    public void closeMain() {
-        for (org.robolectric.android.controller.ActivityController<MainActivity> main : mains) {
-            main.pause().stop().destroy();
-        }
-    }
-
-    private static void set(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static <T extends Activity> T nextWhenStarted(Activity from, Class<T> type) {
@@ -268,15 +248,5 @@ public class ApplicationTest extends AppTestBase {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Dialog loading = ShadowDialog.getLatestDialog();
         waitUntil(() -> server.state().files.size() > files && !loading.isShowing());
-    }
-
-    /** Taps a view; ButterKnife drops a tap that follows another before the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 }

@@ -1,7 +1,6 @@
 package com.vellevo.wjshop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.library.dialog.HintDialog;
 import com.vellevo.wjshop.api.Api;
@@ -219,11 +216,6 @@ public class CartTest extends AppTestBase {
 
     // ---------- helpers ----------
 
-    private static Obj user(LoginDto me) {
-        for (Obj u : server.state().users) if (me.mobile.equals(u.s("mobile"))) return u;
-        throw new AssertionError("no user " + me.mobile);
-    }
-
     private static List<Obj> cart(LoginDto me) {
         return user(me).list("cart");
     }
@@ -252,20 +244,6 @@ public class CartTest extends AppTestBase {
     private static int areaLevel(ListView areas) {
         View d = areas.getRootView();
         return d.findViewById(R.id.tv_area).getVisibility() == View.VISIBLE ? 2 : d.findViewById(R.id.tv_city).getVisibility() == View.VISIBLE ? 1 : 0;
-    }
-
-    static void click(View v) {
-        assertNotNull(v);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 
     /** Visible views with that id, in layout order. */

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,10 +63,10 @@ public class GoodsTest extends AppTestBase {
         Dialog sku = ShadowDialog.getLatestDialog();
         View root = sku.getWindow().getDecorView();
         Obj spec = (Obj) seed("goods", "goodsId", "1").list("specs").get(1);
-        click(root, spec.s("specInfo"));
+        clickText(root, spec.s("specInfo"));
         assertTrue(texts(root), texts(root).contains("库存" + spec.l("stock") + "件"));
-        tap(root.findViewById(R.id.btn_plus));
-        tap(root.findViewById(R.id.btn_ok));
+        click(root.findViewById(R.id.btn_plus));
+        click(root.findViewById(R.id.btn_ok));
         waitUntil(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
         Obj row = (Obj) user(me).list("cart").get(0);
         assertEquals(spec.s("specId"), row.s("specId"));
@@ -84,7 +83,7 @@ public class GoodsTest extends AppTestBase {
         GoodsDetailsActivity a = open("2");
         click(a, R.id.btn_buy_now);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(root.findViewById(R.id.btn_ok));
+        click(root.findViewById(R.id.btn_ok));
         OrderSettlementActivity settle = next(a, OrderSettlementActivity.class);
         assertEquals("21", settle.getIntent().getStringExtra("specId"));
         // the settlement screen shows the server's buy-now checkout of that goods
@@ -99,7 +98,7 @@ public class GoodsTest extends AppTestBase {
         waitUntil(() -> user(me).list("favs").size() == 1);
         CheckBox box = open("3").findViewById(R.id.tv_bottom_collect);
         assertTrue(box.isChecked());
-        tap(box);
+        click(box);
         waitUntil(() -> user(me).list("favs").isEmpty());
     }
 
@@ -109,11 +108,11 @@ public class GoodsTest extends AppTestBase {
         RecyclerView first = coupons(open("1")), second = coupons(open("1"));
         View root = (View) first.getParent();
         assertTrue(texts(root), texts(root).contains("满500元可用"));
-        tap(first.getChildAt(0).findViewById(R.id.btn_use));
+        click(first.getChildAt(0).findViewById(R.id.btn_use));
         waitUntil(() -> first.getChildAt(0).findViewById(R.id.btn_get).getVisibility() == View.VISIBLE);
         assertEquals("1", ((Obj) user(me).list("coupons").get(0)).s("couponId"));
         // a screen opened before still offers it; the server refuses and its message shows
-        tap(second.getChildAt(0).findViewById(R.id.btn_use));
+        click(second.getChildAt(0).findViewById(R.id.btn_use));
         waitUntil(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, user(me).list("coupons").size());
     }
@@ -163,7 +162,7 @@ public class GoodsTest extends AppTestBase {
             RecyclerView groups = a.findViewById(R.id.rv_group);
             waitUntil(() -> groups.getChildCount() == 1);
             assertEquals(a.getString(R.string.group_num_format, "1"), ((TextView) a.findViewById(R.id.tv_group_num)).getText().toString());
-            tap(groups.getChildAt(0).findViewById(R.id.btn_join));
+            click(groups.getChildAt(0).findViewById(R.id.btn_join));
             Dialog d = ShadowDialog.getLatestDialog();
             String nick = user(opener).s("nickName");
             assertTrue(texts(d.getWindow().getDecorView()).contains(a.getString(R.string.join_other_group, nick)));
@@ -171,7 +170,7 @@ public class GoodsTest extends AppTestBase {
             // the opener and one free place for a two-person group
             waitUntil(() -> members.getAdapter().getItemCount() > 0);
             assertEquals(2, members.getAdapter().getItemCount());
-            tap(d.findViewById(R.id.btn_confirm));
+            click(d.findViewById(R.id.btn_confirm));
             Intent join = shadowOf(a).getNextStartedActivity();
             assertEquals(OrderSettlementActivity.class.getName(), join.getComponent().getClassName());
             assertEquals("j10-g1", join.getStringExtra("groupOrderId"));
@@ -214,7 +213,7 @@ public class GoodsTest extends AppTestBase {
         assertFalse(texts(sroot).contains("前置过滤器"));
         RecyclerView rec = a.findViewById(R.id.rv_goods);
         String name = texts(rec.getChildAt(0));
-        tap(rec.getChildAt(0));
+        click(rec.getChildAt(0));
         GoodsDetailsActivity other = next(a, GoodsDetailsActivity.class);
         TextView otherName = other.findViewById(R.id.tv_goods_name);
         waitUntil(() -> name.startsWith(otherName.getText().toString() + "\n"));
@@ -240,14 +239,14 @@ public class GoodsTest extends AppTestBase {
         String url = Http.hostH5 + "/goods-detail.html?id=1&menberId=" + me.userIds;
         assertTrue(texts(poster.getWindow().getDecorView()).contains("¥2599.00"));
         assertEquals(url, decode(((ImageView) poster.findViewById(R.id.pr_code)).getDrawable()));
-        tap(poster.findViewById(R.id.btn_share));
+        click(poster.findViewById(R.id.btn_share));
         Dialog share = ShadowDialog.getLatestDialog();
-        tap(share.findViewById(R.id.tv_copy));
+        click(share.findViewById(R.id.tv_copy));
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, cm.getPrimaryClip().getItemAt(0).getText().toString());
         // WeChat sharing reaches the ShareSDK stand-in, which reports it cancelled
         share.show();
-        tap(share.findViewById(R.id.tv_wechat));
+        click(share.findViewById(R.id.tv_wechat));
         assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
     }
 
@@ -260,7 +259,7 @@ public class GoodsTest extends AppTestBase {
         GoodsDetailsActivity a = open("1");
         click(a, R.id.btn_add_cart);
         Dialog sku = ShadowDialog.getLatestDialog();
-        tap(sku.findViewById(R.id.btn_ok));
+        click(sku.findViewById(R.id.btn_ok));
         assertEquals(a.getString(R.string.sku_please_select), ShadowToast.getTextOfLatestToast());
         assertTrue(sku.isShowing());
         Obj spec = (Obj) seed("goods", "goodsId", "1").list("specs").get(0);
@@ -270,8 +269,8 @@ public class GoodsTest extends AppTestBase {
             GoodsDetailsActivity b = open("1");
             click(b, R.id.btn_add_cart);
             View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            click(root, spec.s("specInfo"));
-            tap(root.findViewById(R.id.btn_ok));
+            clickText(root, spec.s("specInfo"));
+            click(root.findViewById(R.id.btn_ok));
             assertEquals(a.getString(R.string.stock_error), ShadowToast.getTextOfLatestToast());
             assertTrue(user(me).list("cart").isEmpty());
         } finally {
@@ -305,42 +304,5 @@ public class GoodsTest extends AppTestBase {
     static Obj seed(String list, String key, String id) {
         for (Object o : server.state().data.list(list)) if (id.equals(((Obj) o).s(key))) return (Obj) o;
         throw new AssertionError(list + " " + id);
-    }
-
-    static Obj user(LoginDto me) {
-        for (Obj u : server.state().users) if (me.mobile.equals(u.s("mobile"))) return u;
-        throw new AssertionError(me.mobile);
-    }
-
-    private static void click(GoodsDetailsActivity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    /** a click as a user makes it: ButterKnife takes one click a frame */
-    static void tap(View v) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** clicks the visible view showing exactly this text */
-    static void click(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no " + text + " in\n" + texts(root));
-        // a list row takes the click on its item view
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        tap(v);
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

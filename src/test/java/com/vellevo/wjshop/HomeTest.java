@@ -1,8 +1,6 @@
 package com.vellevo.wjshop;
 
-import static com.vellevo.wjshop.GoodsTest.click;
 import static com.vellevo.wjshop.GoodsTest.seed;
-import static com.vellevo.wjshop.GoodsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,18 +69,18 @@ public class HomeTest extends AppTestBase {
     @Test
     public void messageEntryNeedsLoginAndShowsTheUnreadCount() throws Exception {
         MainActivity guest = home();
-        tap(guest.findViewById(R.id.ibtn_news));
+        click(guest.findViewById(R.id.ibtn_news));
         next(guest, LoginActivity.class);
         LoginDto me = loginNewUser();
         // a seckill reminder leaves the user one more unread message
         Api.ATI_API.addRemindMsg("1", "6", "101").execute();
-        long unread = GoodsTest.user(me).<Obj>list("messages").stream().filter(m -> m.i("isRead") == 0).count();
+        long unread = user(me).<Obj>list("messages").stream().filter(m -> m.i("isRead") == 0).count();
         assertTrue(unread > 0);
         MainActivity main = home();
         TextView badge = main.findViewById(R.id.tv_news_count);
         waitUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals(String.valueOf(unread), badge.getText().toString());
-        tap(main.findViewById(R.id.ibtn_news));
+        click(main.findViewById(R.id.ibtn_news));
         next(main, MessageCenterActivity.class);
     }
 
@@ -91,17 +89,17 @@ public class HomeTest extends AppTestBase {
         MainActivity main = home();
         View root = main.getWindow().getDecorView();
         // the picture above a category's name opens it
-        View name = GoodsTest.find(root, "厨卫净水");
-        tap(((View) name.getParent()).findViewById(R.id.iv_picture));
+        View name = find(root, "厨卫净水");
+        click(((View) name.getParent()).findViewById(R.id.iv_picture));
         CategoryActivity cat = next(main, CategoryActivity.class);
         View croot = cat.getWindow().getDecorView();
         waitUntil(() -> texts(croot).contains("欧式抽油烟机"));
         assertTrue(texts(croot).contains("净水设备"));
         assertFalse(texts(croot).contains("变频壁挂式空调 1.5匹"));
-        click(croot, "空调热水");
+        clickText(croot, "空调热水");
         waitUntil(() -> texts(croot).contains("变频壁挂式空调 1.5匹"));
         assertFalse(texts(croot).contains("欧式抽油烟机") || texts(croot).contains("净水设备"));
-        click(croot, "热水器");
+        clickText(croot, "热水器");
         SearchResultActivity result = next(cat, SearchResultActivity.class);
         View rroot = result.getWindow().getDecorView();
         waitUntil(() -> texts(rroot).contains("储水式电热水器 60升"));
@@ -111,7 +109,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void hotGoodsListsTheBestSellersFirst() {
         MainActivity main = home();
-        tap(main.findViewById(R.id.tv_hot_goods));
+        click(main.findViewById(R.id.tv_hot_goods));
         HotGoodsActivity hot = next(main, HotGoodsActivity.class);
         Obj best = null;
         for (Object o : server.state().data.list("goods")) if (best == null || ((Obj) o).d("saleNum") > best.d("saleNum")) best = (Obj) o;
@@ -127,9 +125,9 @@ public class HomeTest extends AppTestBase {
         MainActivity main = categoryTab();
         View root = main.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("空调热水") && texts(root).contains("热水器"));
-        click(root, "厨卫净水");
+        clickText(root, "厨卫净水");
         assertTrue(texts(root).contains("净水设备"));
-        click(root, "净水设备");
+        clickText(root, "净水设备");
         SearchResultActivity result = next(main, SearchResultActivity.class);
         View rroot = result.getWindow().getDecorView();
         waitUntil(() -> texts(rroot).contains("前置过滤器"));
@@ -149,18 +147,18 @@ public class HomeTest extends AppTestBase {
     @Test
     public void searchKeepsHistoryOffersHotKeysAndRefusesAnEmptyKeyword() {
         MainActivity main = home();
-        tap(main.findViewById(R.id.tv_search));
+        click(main.findViewById(R.id.tv_search));
         ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         SearchActivity search = c.get();
         View root = search.getWindow().getDecorView();
         waitUntil(() -> search.findViewById(R.id.ll_hot).getVisibility() == View.VISIBLE);
         assertTrue(texts(root).contains("净水器"));
-        tap(search.findViewById(R.id.tv_search));
+        click(search.findViewById(R.id.tv_search));
         assertEquals(search.getString(R.string.search_keyword_empty), ShadowToast.getTextOfLatestToast());
         assertNull(started(search, SearchResultActivity.class));
         ((EditText) search.findViewById(R.id.et_search)).setText(" 热水器 ");
-        tap(search.findViewById(R.id.tv_search));
+        click(search.findViewById(R.id.tv_search));
         SearchResultActivity result = next(search, SearchResultActivity.class);
         View rroot = result.getWindow().getDecorView();
         waitUntil(() -> texts(rroot).contains("燃气热水器 16升"));
@@ -169,10 +167,10 @@ public class HomeTest extends AppTestBase {
         c.pause().resume();
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_history).getVisibility());
         // a hot key searches at once; a keyword nothing matches shows the empty page
-        click(search.findViewById(R.id.fl_hot), "净水器");
+        clickText(search.findViewById(R.id.fl_hot), "净水器");
         next(search, SearchResultActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("电视机");
-        tap(search.findViewById(R.id.tv_search));
+        click(search.findViewById(R.id.tv_search));
         SearchResultActivity none = next(search, SearchResultActivity.class);
         waitUntil(() -> texts(none.getWindow().getDecorView()).contains(none.getString(R.string.lib_empty)));
         assertEquals(List.of("电视机", "净水器", "热水器"), Hawk.get(HawkConst.SEARCH_HISTORY));

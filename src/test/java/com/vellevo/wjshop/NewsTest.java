@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -74,21 +73,6 @@ public class NewsTest extends AppTestBase {
     }
 
     /** The view of the pager's page at the position, as FragmentPagerAdapter tags its fragment. */
-    private final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> mains = new java.util.ArrayList<>();
-
-    /** Opens the main screen; it is closed after the test so its frames don't run into the next one. */
-    private MainActivity openMain() {
-        mains.add(Robolectric.buildActivity(MainActivity.class).setup());
-        return mains.get(mains.size() - 1).get();
-    }
-
-    @org.junit.After
-    public void closeMain() {
-        for (org.robolectric.android.controller.ActivityController<MainActivity> main : mains) {
-            main.pause().stop().destroy();
-        }
-    }
-
     private static View page(MainActivity main, int position) {
         Fragment news = main.getSupportFragmentManager().findFragmentById(R.id.fl_main);
         Fragment item = news.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":" + position);
@@ -103,15 +87,5 @@ public class NewsTest extends AppTestBase {
     private static String shown(MainActivity main, int position) {
         View page = page(main, position);
         return page == null ? "" : texts(page);
-    }
-
-    /** Taps a view; ButterKnife drops a tap that follows another before the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 }

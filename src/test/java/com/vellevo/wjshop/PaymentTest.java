@@ -1,9 +1,6 @@
 package com.vellevo.wjshop;
 
-import static com.vellevo.wjshop.CartTest.click;
 import static com.vellevo.wjshop.CartTest.returnResult;
-import static com.vellevo.wjshop.CartTest.text;
-import static com.vellevo.wjshop.CartTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -221,11 +218,6 @@ public class PaymentTest extends AppTestBase {
         main.startActivityForResult(camera, 2000);
         shadowOf(main).getNextStartedActivity();
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new HmsScan(value)));
-    }
-
-    private static Obj user(LoginDto me) {
-        for (Obj u : server.state().users) if (me.mobile.equals(u.s("mobile"))) return u;
-        throw new AssertionError("no user " + me.mobile);
     }
 
     private static Obj orderOf(SubmitOrderDto dto) {

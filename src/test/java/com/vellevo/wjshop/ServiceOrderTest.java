@@ -11,12 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -558,46 +556,11 @@ public class ServiceOrderTest extends AppTestBase {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         idle();
         return d.getWindow().getDecorView();
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
-    private static void click(View root, int id) {
-        View v = root.findViewById(id);
-        assertNotNull("no view " + id, v);
-        v.performClick();
-        idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** clicks the shown view whose text is exactly the given one */
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view showing " + text + " in\n" + texts(root), v);
-        v.performClick();
-        idle();
-    }
-
-    private static View find(View root, String text) {
-        return search(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** the list row (child of a RecyclerView) that shows the text */

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -250,21 +248,6 @@ public class SettingTest extends AppTestBase {
     }
 
     /** The update prompt, when one is showing. */
-    private final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> mains = new java.util.ArrayList<>();
-
-    /** Opens the main screen; it is closed after the test so its frames don't run into the next one. */
-    private MainActivity openMain() {
-        mains.add(Robolectric.buildActivity(MainActivity.class).setup());
-        return mains.get(mains.size() - 1).get();
-    }
-
-    @org.junit.After
-    public void closeMain() {
-        for (org.robolectric.android.controller.ActivityController<MainActivity> main : mains) {
-            main.pause().stop().destroy();
-        }
-    }
-
     private static Dialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("发现新版本2.0.0")) {
@@ -272,15 +255,5 @@ public class SettingTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Taps a view; ButterKnife drops a tap that follows another before the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 }

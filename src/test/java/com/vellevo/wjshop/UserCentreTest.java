@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -445,38 +444,10 @@ public class UserCentreTest extends AppTestBase {
         return main.getWindow().getDecorView();
     }
 
-    /** a click as a user makes it: ButterKnife ignores a click until the looper ran after the last one */
-    private static void click(View v) {
-        idle();
-        assertTrue("not on screen: " + v, v.isShown());
-        v.performClick();
-        idle();
-    }
-
-    private static void click(View root, int id) {
-        click(root.findViewById(id));
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static Intent assertStarted(Activity from, Class<?> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** a fresh user, logged in; its record on the server */

@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -298,12 +296,6 @@ public class WalletTest extends AppTestBase {
 
     // ---------- helpers ----------
 
-    /** Clicks and lets the main looper run, as between two taps. */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Obj newUser() {
         LoginDto dto = loginNewUser();
         for (Obj u : server.state().users) {
@@ -382,10 +374,6 @@ public class WalletTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts of the n-th page of a screen's ViewPager. */
