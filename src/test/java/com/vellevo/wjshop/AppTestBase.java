@@ -16,6 +16,7 @@ import com.library.http.Http;
 import com.library.http.JsonResult;
 import com.vellevo.wjshop.api.Api;
 import com.vellevo.wjshop.base.AppApplaction;
+import com.vellevo.wjshop.ui.MainActivity;
 import com.vellevo.wjshop.ui.auths.dto.LoginDto;
 
 import org.junit.After;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
@@ -195,21 +197,16 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A click as a user makes it: ButterKnife ignores a click until the looper has run after the last one. */
-    protected static void click(View view) {
+    /**
+     * A click as a user makes it: ButterKnife ignores a click until the looper has run after the last one.
+     * Returns whether a click listener took it.
+     */
+    protected static boolean click(View view) {
         assertNotNull("no view to click", view);
         idle();
-        boolean shown = view.isShown(); // TIDY-TEMP
         boolean handled = view.performClick();
-        if (!shown || !handled) tidyLog("click shown=" + shown + " handled=" + handled + " " + view); // TIDY-TEMP
         idle();
-    }
-
-    static void tidyLog(String m) { // TIDY-TEMP
-        StackTraceElement[] st = new Throwable().getStackTrace();
-        StringBuilder b = new StringBuilder(m);
-        for (StackTraceElement e : st) if (e.getClassName().endsWith("Test")) { b.append(" @").append(e.getClassName()).append(':').append(e.getLineNumber()); break; }
-        try { java.nio.file.Files.writeString(java.nio.file.Path.of("/tmp/wj/tidy-click.log"), b + "\n", java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND); } catch (IOException e) { throw new AssertionError(e); }
+        return handled;
     }
 
     /** Clicks the view with that id in the tree under root. */
@@ -228,11 +225,6 @@ public abstract class AppTestBase {
     protected static void clickText(View root, String text) {
         View view = find(root, text);
         assertNotNull("no view showing " + text + " in\n" + texts(root), view);
-        View old = view; // TIDY-TEMP
-        while (!old.hasOnClickListeners() && old.getParent() instanceof View) old = (View) old.getParent(); // TIDY-TEMP
-        View orig = view; // TIDY-TEMP
-        View mine = view; while (!mine.isClickable() && mine.getParent() instanceof View) mine = (View) mine.getParent(); // TIDY-TEMP
-        if (old != mine || orig != mine) tidyLog("clickText " + text + " orig=" + orig + " goodsWalk=" + old + " mine=" + mine); // TIDY-TEMP
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -241,14 +233,19 @@ public abstract class AppTestBase {
 
     /** The first shown TextView under root whose text is exactly the given one, or null. */
     protected static View find(View root, String text) {
+        return search(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first shown view under root (root included, depth first) that passes the test, or null. */
+    protected static View search(View root, Predicate<View> test) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (test.test(root)) {
             return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
+            View found = search(((ViewGroup) root).getChildAt(i), test);
             if (found != null) {
                 return found;
             }

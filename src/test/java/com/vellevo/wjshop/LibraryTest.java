@@ -50,7 +50,7 @@ public class LibraryTest extends AppTestBase {
 
     @Test
     public void callBackSplitsRepliesIntoSuccessAndFailures() {
-        String phone = "139" + (System.nanoTime() % 100000000L + 100000000L) % 100000000L;
+        String phone = String.format("139%08d", (System.nanoTime() % 100000000L + 100000000L) % 100000000L);
         Object[] ok = reply(Api.AUTH_API.getCode(phone, 1));
         assertEquals(200, ok[0]);
         assertTrue(ok[1] instanceof EmptyDto);

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -566,21 +565,5 @@ public class ServiceOrderTest extends AppTestBase {
     /** the list row (child of a RecyclerView) that shows the text */
     private static View rowWith(View root, String text) {
         return search(root, v -> v.getParent() instanceof RecyclerView && texts(v).contains(text));
-    }
-
-    private static View search(View v, java.util.function.Predicate<View> p) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (p.test(v)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = search(((ViewGroup) v).getChildAt(i), p);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 }

@@ -75,10 +75,10 @@ public class UserCentreTest extends AppTestBase {
         View root = mineTab(main);
         assertEquals(main.getString(R.string.register_or_login), text(root, R.id.tv_name));
         for (int id : new int[]{R.id.ll_coupon, R.id.rl_user_root, R.id.ll_payment, R.id.ibtn_news, R.id.ll_aplly_parter}) {
-            click(root, id);
+            clickShown(root, id);
             assertStarted(main, LoginActivity.class);
         }
-        click(root, R.id.ibtn_setting);
+        clickShown(root, R.id.ibtn_setting);
         assertStarted(main, SettingActivity.class);
     }
 
@@ -95,12 +95,12 @@ public class UserCentreTest extends AppTestBase {
         assertEquals("1", text(root, R.id.tv_news_count)); // the welcome message is unread
         assertEquals(main.getString(R.string.not_verify), text(root, R.id.level));
 
-        click(root, R.id.ll_aplly_service);
+        clickShown(root, R.id.ll_aplly_service);
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertStarted(main, ApplyVipActivity.class);
         post("api/user/installerApplyStore", "type", "1", "teamNum", "3");
         server.decideStoreApply(me.s("mobile"), false, "资料不全");
-        click(root, R.id.ll_aplly_service);
+        clickShown(root, R.id.ll_aplly_service);
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent status = assertStarted(main, ApplyVipStatusActivity.class);
         assertEquals(40, status.getExtras().getInt("status"));
@@ -110,7 +110,7 @@ public class UserCentreTest extends AppTestBase {
                 {R.id.ll_coupon, CouponListActivity.class}, {R.id.ll_payment, MyOrderActivity.class},
                 {R.id.ll_balance, BalanceActivity.class}, {R.id.ll_aplly_parter, SurportListActivity.class}};
         for (Object[] e : entries) {
-            click(root, (Integer) e[0]);
+            clickShown(root, (Integer) e[0]);
             assertStarted(main, (Class<?>) e[1]);
         }
     }
@@ -136,30 +136,30 @@ public class UserCentreTest extends AppTestBase {
         waitUntil(() -> me.s("nickName").equals(text(info, R.id.tv_nick_name)));
         assertEquals(me.s("mobile"), text(info, R.id.tv_mobile));
 
-        click(info, R.id.ll_nick_name);
+        clickShown(info, R.id.ll_nick_name);
         ChangeNickNameActivity nick = next(info, ChangeNickNameActivity.class);
         assertEquals(me.s("nickName"), text(nick, R.id.et_name));
         ((EditText) nick.findViewById(R.id.et_name)).setText("小明同学");
-        click(nick, R.id.lib_tv_right);
+        clickShown(nick, R.id.lib_tv_right);
         waitUntil(nick::isFinishing);
         assertEquals("小明同学", me.s("nickName"));
 
-        click(info, R.id.ll_signature);
+        clickShown(info, R.id.ll_signature);
         ChangeSignatureActivity sign = next(info, ChangeSignatureActivity.class);
         ((EditText) sign.findViewById(R.id.et_signature)).setText("好好学习");
         assertEquals("4/300", text(sign, R.id.tv_count));
-        click(sign, R.id.lib_tv_right);
+        clickShown(sign, R.id.lib_tv_right);
         waitUntil(sign::isFinishing);
         assertEquals("好好学习", me.s("sign"));
 
-        click(info, R.id.ll_sex);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_female));
+        clickShown(info, R.id.ll_sex);
+        clickShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_female));
         waitUntil(() -> info.getString(R.string.female).equals(text(info, R.id.tv_sex)));
         assertEquals(1, me.i("sex"));
 
         // the album answers with a picture file; it is uploaded and becomes the avatar
-        click(info, R.id.ll_avatar);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        clickShown(info, R.id.ll_avatar);
+        clickShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         File png = File.createTempFile("avatar", ".png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
@@ -180,12 +180,12 @@ public class UserCentreTest extends AppTestBase {
         String[] toast = {et.getHint().toString(), nick.getString(R.string.nick_length_toast), nick.getString(R.string.nick_length_toast)};
         for (int i = 0; i < bad.length; i++) {
             et.setText(bad[i]);
-            click(nick, R.id.lib_tv_right);
+            clickShown(nick, R.id.lib_tv_right);
             assertEquals(toast[i], ShadowToast.getTextOfLatestToast());
             assertFalse(nick.isFinishing());
         }
         ChangeSignatureActivity sign = Robolectric.buildActivity(ChangeSignatureActivity.class).setup().get();
-        click(sign, R.id.lib_tv_right);
+        clickShown(sign, R.id.lib_tv_right);
         assertEquals(((EditText) sign.findViewById(R.id.et_signature)).getHint().toString(), ShadowToast.getTextOfLatestToast());
         idle();
         assertEquals(old, me.s("nickName"));
@@ -198,22 +198,22 @@ public class UserCentreTest extends AppTestBase {
     public void addAddressPicksTheAreaAndRefusesABadPhone() {
         Obj me = login();
         ManagementAddressActivity list = Robolectric.buildActivity(ManagementAddressActivity.class).setup().get();
-        click(list, R.id.btn_add);
+        clickShown(list, R.id.btn_add);
         AddOrEditAddressActivity add = next(list, AddOrEditAddressActivity.class);
         ((EditText) add.findViewById(R.id.et_name)).setText("李四");
         ((EditText) add.findViewById(R.id.et_phone)).setText("1391234567");
         ((EditText) add.findViewById(R.id.et_address)).setText("体育西路2号");
-        click(add, R.id.btn_save);
+        clickShown(add, R.id.btn_save);
         assertEquals(add.getString(R.string.please_enter_the_correct_phone_number), ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_phone)).setText("13912345678");
-        click(add, R.id.btn_save);
+        clickShown(add, R.id.btn_save);
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
         assertTrue(me.list("addresses").isEmpty());
 
-        click(add, R.id.tv_area);
+        clickShown(add, R.id.tv_area);
         pickArea(ShadowDialog.getLatestDialog());
         assertEquals("广东省广州市天河区", text(add, R.id.tv_area));
-        click(add, R.id.btn_save);
+        clickShown(add, R.id.btn_save);
         waitUntil(add::isFinishing);
         Obj a = (Obj) me.list("addresses").get(0);
         assertEquals("李四 13912345678 广东省广州市天河区体育西路2号", a.s("name") + " " + a.s("mobPhone") + " " + a.s("areaInfo") + a.s("address"));
@@ -231,23 +231,23 @@ public class UserCentreTest extends AppTestBase {
         waitUntil(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null);
         View wangRow = rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.GONE, wangRow.findViewById(R.id.tv_default).getVisibility());
-        click(wangRow, R.id.cb_select);
+        clickShown(wangRow, R.id.cb_select);
         waitUntil(() -> ((Obj) me.list("addresses").get(1)).i("isDefaul") == 1);
         assertEquals(0, ((Obj) me.list("addresses").get(0)).i("isDefaul"));
         waitUntil(() -> rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_default).getVisibility() == View.VISIBLE);
 
-        click(rv.findViewHolderForAdapterPosition(1).itemView, R.id.btn_edit);
+        clickShown(rv.findViewHolderForAdapterPosition(1).itemView, R.id.btn_edit);
         AddOrEditAddressActivity edit = next(list, AddOrEditAddressActivity.class);
         waitUntil(() -> text(edit, R.id.et_name).equals("王五"));
         assertEquals("广东省广州市天河区", text(edit, R.id.tv_area));
         ((EditText) edit.findViewById(R.id.et_name)).setText("王六");
-        click(edit, R.id.btn_save);
+        clickShown(edit, R.id.btn_save);
         waitUntil(edit::isFinishing);
         assertEquals(2, me.list("addresses").size());
         assertEquals("王六", ((Obj) me.list("addresses").get(1)).s("name"));
 
-        click(rv.findViewHolderForAdapterPosition(0).itemView, R.id.btn_delete);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.lib_btn_right));
+        clickShown(rv.findViewHolderForAdapterPosition(0).itemView, R.id.btn_delete);
+        clickShown(ShadowDialog.getLatestDialog().findViewById(R.id.lib_btn_right));
         waitUntil(() -> me.list("addresses").size() == 1 && rv.getAdapter().getItemCount() == 1);
         assertEquals("王六", ((Obj) me.list("addresses").get(0)).s("name"));
     }
@@ -282,24 +282,24 @@ public class UserCentreTest extends AppTestBase {
         waitUntil(() -> rv.getAdapter().getItemCount() == 3 && rv.findViewHolderForAdapterPosition(1) != null);
         View row = rv.findViewHolderForAdapterPosition(1).itemView; // 自营店铺券, store 1 only
         assertEquals(coupons.getString(R.string.link_now), text(row, R.id.btn_confirm));
-        click(row, R.id.btn_confirm);
+        clickShown(row, R.id.btn_confirm);
         waitUntil(() -> coupons.getString(R.string.to_use).equals(text(rv.findViewHolderForAdapterPosition(1).itemView, R.id.btn_confirm)));
         assertEquals("2", ((Obj) me.list("coupons").get(0)).s("couponId"));
         // a list opened before still offers it: receiving it again shows the server's refusal
         RecyclerView rvEarlier = earlier.findViewById(R.id.rv_main);
         waitUntil(() -> rvEarlier.findViewHolderForAdapterPosition(1) != null);
-        click(rvEarlier.findViewHolderForAdapterPosition(1).itemView, R.id.btn_confirm);
+        clickShown(rvEarlier.findViewHolderForAdapterPosition(1).itemView, R.id.btn_confirm);
         waitUntil(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(coupons.getString(R.string.link_now), text(rvEarlier.findViewHolderForAdapterPosition(1).itemView, R.id.btn_confirm));
         assertEquals(1, me.list("coupons").size());
 
-        click(coupons, R.id.rb_used);
+        clickShown(coupons, R.id.rb_used);
         waitUntil(() -> coupons.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
-        click(coupons, R.id.rb_unused);
+        clickShown(coupons, R.id.rb_unused);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
         View mine = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("自营店铺券", text(mine, R.id.tv_name));
-        click(mine, R.id.btn_use);
+        clickShown(mine, R.id.btn_use);
         SearchResultActivity search = next(coupons, SearchResultActivity.class);
         Obj store1Goods = null, otherGoods = null;
         for (Object o : server.state().data.list("goods")) {
@@ -327,7 +327,7 @@ public class UserCentreTest extends AppTestBase {
         assertEquals(View.GONE, centre.findViewById(R.id.tv_service_count).getVisibility());
         assertEquals("支付成功：支付成功啦", text(centre, R.id.tv_order_content));
 
-        click(centre, R.id.ll_order);
+        clickShown(centre, R.id.ll_order);
         SystemMessageActivity orders = next(centre, SystemMessageActivity.class);
         waitUntil(() -> texts(orders.getWindow().getDecorView()).contains("订单已发货"));
         assertEquals(orders.getString(R.string.order_message), text(orders, R.id.lib_tv_title));
@@ -343,25 +343,25 @@ public class UserCentreTest extends AppTestBase {
     public void partnerApplicationIsCheckedSubmittedAndListed() {
         Obj me = login();
         SurportListActivity list = Robolectric.buildActivity(SurportListActivity.class).setup().get();
-        click(list, R.id.add);
+        clickShown(list, R.id.add);
         SurportParterActivity form = next(list, SurportParterActivity.class);
         waitUntil(() -> text(form, R.id.reward_toast).contains("诚邀各地服务商加盟"));
         ((EditText) form.findViewById(R.id.et_name)).setText("赵六");
         ((EditText) form.findViewById(R.id.et_phone)).setText("139123");
-        click(form, R.id.btn_save);
+        clickShown(form, R.id.btn_save);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_phone)).setText("13912345678");
-        click(form, R.id.btn_save);
+        clickShown(form, R.id.btn_save);
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
-        click(form, R.id.tv_area_label);
+        clickShown(form, R.id.tv_area_label);
         pickArea(ShadowDialog.getLatestDialog());
         ((EditText) form.findViewById(R.id.et_content)).setText("安装");
-        click(form, R.id.btn_save);
+        clickShown(form, R.id.btn_save);
         assertEquals(((EditText) form.findViewById(R.id.et_content)).getHint().toString(), ShadowToast.getTextOfLatestToast());
         assertTrue(me.list("applies").isEmpty());
         ((EditText) form.findViewById(R.id.et_content)).setText("空调安装五年经验");
-        click(form, R.id.rv_female);
-        click(form, R.id.btn_save);
+        clickShown(form, R.id.rv_female);
+        clickShown(form, R.id.btn_save);
         waitUntil(form::isFinishing);
         Obj apply = (Obj) me.list("applies").get(0);
         assertEquals("赵六 2 广州市", apply.s("trueName") + " " + apply.s("sex") + " " + apply.s("city"));
@@ -386,7 +386,7 @@ public class UserCentreTest extends AppTestBase {
         BindSuportActivity bind = Robolectric.buildActivity(BindSuportActivity.class,
                 new Intent().putExtra("fromData", link)).setup().get();
         waitUntil(() -> inviter.s("nickName").equals(text(bind, R.id.name)));
-        click(bind, R.id.btn_bind);
+        clickShown(bind, R.id.btn_bind);
         waitUntil(bind::isFinishing);
         assertEquals(scanner.l("id"), inviter.l("upperId"));
         BindSuportActivity again = Robolectric.buildActivity(BindSuportActivity.class,
@@ -395,12 +395,12 @@ public class UserCentreTest extends AppTestBase {
         assertEquals(View.GONE, again.findViewById(R.id.btn_bind).getVisibility());
 
         InviteCodeActivity mine = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
-        click(mine, R.id.btn_user);
+        clickShown(mine, R.id.btn_user);
         MyUserListActivity fans = next(mine, MyUserListActivity.class);
         RecyclerView rv = fans.findViewById(R.id.lib_list_view);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
         assertTrue(texts(rv).contains(inviter.s("nickName")));
-        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        clickShown(rv.findViewHolderForAdapterPosition(0).itemView);
         UserDetailActivity detail = next(fans, UserDetailActivity.class);
         waitUntil(() -> inviter.s("nickName").equals(text(detail, R.id.name)));
         assertEquals("0.00", text(detail, R.id.money));
@@ -415,20 +415,20 @@ public class UserCentreTest extends AppTestBase {
             me.o("bind").put("0", "wx-" + me.s("id")); // WeChat bound
         }
         SecuretCenterActivity security = Robolectric.buildActivity(SecuretCenterActivity.class).setup().get();
-        click(security, R.id.ll_bind_three);
+        clickShown(security, R.id.ll_bind_three);
         BindThreeActivity bind = next(security, BindThreeActivity.class);
         waitUntil(() -> "已绑定".equals(text(bind, R.id.tv_wechat_status)));
         for (int id : new int[]{R.id.tv_qq_status, R.id.tv_weibo_status, R.id.tv_alipay_status}) {
             assertEquals("未绑定", text(bind, id));
         }
-        click(bind, R.id.rl_wechat);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.lib_btn_right));
+        clickShown(bind, R.id.rl_wechat);
+        clickShown(ShadowDialog.getLatestDialog().findViewById(R.id.lib_btn_right));
         waitUntil(() -> "未绑定".equals(text(bind, R.id.tv_wechat_status)));
         assertTrue(me.o("bind").isEmpty());
 
-        click(bind, R.id.rl_wechat); // the WeChat sign-in stand-in cancels
+        clickShown(bind, R.id.rl_wechat); // the WeChat sign-in stand-in cancels
         waitUntil(() -> "取消授权".equals(ShadowToast.getTextOfLatestToast()));
-        click(bind, R.id.rl_alipay); // so does the Alipay one
+        clickShown(bind, R.id.rl_alipay); // so does the Alipay one
         waitUntil(() -> bind.getString(R.string.show_auths_error).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(me.o("bind").isEmpty());
         assertEquals("未绑定", text(bind, R.id.tv_alipay_status));
@@ -437,11 +437,26 @@ public class UserCentreTest extends AppTestBase {
     // ---------- helpers ----------
 
     private static View mineTab(MainActivity main) {
-        click(main, R.id.rb_mine);
+        clickShown(main, R.id.rb_mine);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drop what the main screen started on its own
         }
         return main.getWindow().getDecorView();
+    }
+
+    /** a click on a view the user sees: fails when it is not on screen */
+    private static void clickShown(View v) {
+        idle();
+        assertTrue("not on screen: " + v, v.isShown());
+        click(v);
+    }
+
+    private static void clickShown(View root, int id) {
+        clickShown(root.findViewById(id));
+    }
+
+    private static void clickShown(Activity a, int id) {
+        clickShown(a.findViewById(id));
     }
 
     private static Intent assertStarted(Activity from, Class<?> type) {

@@ -57,7 +57,7 @@ public class WalletTest extends AppTestBase {
         BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         waitUntil(() -> "279.50".equals(text(balance, R.id.tv_balance)));
 
-        click(balance.findViewById(com.library.R.id.lib_tv_right));
+        clickHandled(balance.findViewById(com.library.R.id.lib_tv_right));
         BalanceBillActivity bill = next(balance, BalanceBillActivity.class);
         waitUntil(() -> page(bill, 0).contains("-20.50") && page(bill, 1).contains("+300.00"));
         assertTrue(page(bill, 0).contains("提现到支付宝"));
@@ -71,13 +71,13 @@ public class WalletTest extends AppTestBase {
     public void rechargeThroughWechatStaysUnpaidUntilTheServerHoldsItPaid() {
         Obj u = newUser();
         BalanceActivity balance = balanceScreen();
-        click(balance.findViewById(R.id.ll_recharge));
+        clickHandled(balance.findViewById(R.id.ll_recharge));
         ActivityController<BalanceRechargeActivity> c = open(balance, BalanceRechargeActivity.class);
         BalanceRechargeActivity recharge = c.get();
         ((EditText) recharge.findViewById(R.id.et_recharget)).setText("50");
-        click(recharge.findViewById(R.id.rb_wechat));
+        clickHandled(recharge.findViewById(R.id.rb_wechat));
         ((CheckBox) recharge.findViewById(R.id.cb_protocol)).setChecked(true);
-        click(recharge.findViewById(R.id.btn_confirm));
+        clickHandled(recharge.findViewById(R.id.btn_confirm));
         waitUntil(() -> payOf(u) != null);
 
         // back from WeChat (the OpenSDK paid nothing): the state is asked again on resume
@@ -106,8 +106,8 @@ public class WalletTest extends AppTestBase {
         assertFalse(confirm.isEnabled());
 
         ((EditText) recharge.findViewById(R.id.et_recharget)).setText("50");
-        click(recharge.findViewById(R.id.rb_wechat));
-        click(confirm);
+        clickHandled(recharge.findViewById(R.id.rb_wechat));
+        clickHandled(confirm);
         assertEquals(recharge.getString(R.string.with_agree_toast), ShadowToast.getTextOfLatestToast());
         assertNull(payOf(u));
     }
@@ -120,7 +120,7 @@ public class WalletTest extends AppTestBase {
         server.state().addBalance(u, 500, 1, "充值");
         Api.USER_API.addMemberBank("张三", "6222020000000001", "中国工商银行", "天河支行").execute();
         BalanceActivity balance = balanceScreen();
-        click(balance.findViewById(R.id.ll_withdraw));
+        clickHandled(balance.findViewById(R.id.ll_withdraw));
         BalanceWithActivity with = next(balance, BalanceWithActivity.class);
         assertEquals("500.00", text(with, R.id.tv_availableMoney));
         chooseFirstCard(with);
@@ -128,7 +128,7 @@ public class WalletTest extends AppTestBase {
 
         ((EditText) with.findViewById(R.id.et_withDraw)).setText("120");
         ((CheckBox) with.findViewById(R.id.cb_protocol)).setChecked(true);
-        click(with.findViewById(R.id.btn_login));
+        clickHandled(with.findViewById(R.id.btn_login));
         clickDialogRight();
         waitUntil(() -> shadowOf(with).peekNextStartedActivity() != null);
         WithDrawSuccessActivity done = next(with, WithDrawSuccessActivity.class);
@@ -142,25 +142,25 @@ public class WalletTest extends AppTestBase {
         server.state().addBalance(u, 500, 1, "充值");
         Api.USER_API.addMemberBank("张三", "6222020000000002", "中国建设银行", "天河支行").execute();
         BalanceActivity balance = balanceScreen();
-        click(balance.findViewById(R.id.ll_withdraw));
+        clickHandled(balance.findViewById(R.id.ll_withdraw));
         BalanceWithActivity with = next(balance, BalanceWithActivity.class);
         EditText amount = with.findViewById(R.id.et_withDraw);
         ((CheckBox) with.findViewById(R.id.cb_protocol)).setChecked(true);
 
         amount.setText("600");
-        click(with.findViewById(R.id.btn_login));
+        clickHandled(with.findViewById(R.id.btn_login));
         assertEquals(with.getString(R.string.error_money), ShadowToast.getTextOfLatestToast());
         amount.setText("0.5");
-        click(with.findViewById(R.id.btn_login));
+        clickHandled(with.findViewById(R.id.btn_login));
         assertEquals(with.getString(R.string.min_money), ShadowToast.getTextOfLatestToast());
         amount.setText("300");
-        click(with.findViewById(R.id.btn_login));
+        clickHandled(with.findViewById(R.id.btn_login));
         assertEquals(with.getString(R.string.please_select_type), ShadowToast.getTextOfLatestToast());
 
         // the balance was spent elsewhere since the screen opened: the server refuses
         chooseFirstCard(with);
         server.state().addBalance(u, -400, 3, "提现到支付宝");
-        click(with.findViewById(R.id.btn_login));
+        clickHandled(with.findViewById(R.id.btn_login));
         clickDialogRight();
         waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(with).getNextStartedActivity());
@@ -174,7 +174,7 @@ public class WalletTest extends AppTestBase {
         Obj u = newUser();
         ActivityController<BalanceWithTypeActivity> c = Robolectric.buildActivity(BalanceWithTypeActivity.class).setup();
         BalanceWithTypeActivity type = c.get();
-        click(type.findViewById(com.library.R.id.lib_tv_right));
+        clickHandled(type.findViewById(com.library.R.id.lib_tv_right));
         BalanceBankActivity bank = open(type, BalanceBankActivity.class).get();
         Intent request = started;
         ((EditText) bank.findViewById(R.id.name)).setText("李四");
@@ -183,7 +183,7 @@ public class WalletTest extends AppTestBase {
         pickFirstBank(bank);
         String first = ((Obj) server.state().data.list("banks").get(0)).s("bankName");
         assertEquals(first, text(bank, R.id.tv_bank));
-        click(bank.findViewById(R.id.btn_ok));
+        clickHandled(bank.findViewById(R.id.btn_ok));
         waitUntil(bank::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bank).getResultCode());
 
@@ -203,15 +203,15 @@ public class WalletTest extends AppTestBase {
     public void bankCardNeedsEveryFieldAndAValidNumber() {
         newUser();
         BalanceBankActivity bank = Robolectric.buildActivity(BalanceBankActivity.class).setup().get();
-        click(bank.findViewById(R.id.btn_ok));
+        clickHandled(bank.findViewById(R.id.btn_ok));
         assertEquals("名字不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) bank.findViewById(R.id.name)).setText("李四");
         ((EditText) bank.findViewById(R.id.card)).setText("1234");
-        click(bank.findViewById(R.id.btn_ok));
+        clickHandled(bank.findViewById(R.id.btn_ok));
         assertEquals("开户行不能为空", ShadowToast.getTextOfLatestToast());
         pickFirstBank(bank);
         ((EditText) bank.findViewById(R.id.banch_bank)).setText("海淀支行");
-        click(bank.findViewById(R.id.btn_ok));
+        clickHandled(bank.findViewById(R.id.btn_ok));
         waitUntil(() -> "银行卡号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(bank.isFinishing());
     }
@@ -221,7 +221,7 @@ public class WalletTest extends AppTestBase {
         Obj u = newUser();
         BalanceWithTypeActivity type = Robolectric.buildActivity(BalanceWithTypeActivity.class).setup().get();
         String before = text(type, R.id.tv_alipay);
-        click(type.findViewById(R.id.rl_alipay));
+        clickHandled(type.findViewById(R.id.rl_alipay));
         waitUntil(() -> type.getString(R.string.show_auths_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, text(type, R.id.tv_alipay));
         assertFalse(u.o("bind").containsKey("4"));
@@ -236,13 +236,13 @@ public class WalletTest extends AppTestBase {
         server.state().addPoints(u, 30, "订单完成奖励");
         server.state().addPoints(u, -10, "订单积分抵扣");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.rb_mine));
+        clickHandled(main.findViewById(R.id.rb_mine));
         waitUntil(() -> Integer.valueOf(20).equals(Hawk.get("points")));
-        click(main.findViewById(R.id.ll_point));
+        clickHandled(main.findViewById(R.id.ll_point));
         PointsActivity points = next(main, PointsActivity.class);
         assertEquals("20", text(points, R.id.tv_balance));
 
-        click(points.findViewById(R.id.ll_point_list));
+        clickHandled(points.findViewById(R.id.ll_point_list));
         PointsBillActivity bill = next(points, PointsBillActivity.class);
         waitUntil(() -> page(bill, 0).contains("订单积分抵扣") && page(bill, 1).contains("订单完成奖励"));
         assertFalse(page(bill, 0).contains("订单完成奖励"));
@@ -256,18 +256,18 @@ public class WalletTest extends AppTestBase {
         Obj u = newUser();
         String sn = doneOrder(u);
         BalanceActivity balance = balanceScreen();
-        click(balance.findViewById(R.id.ll_apply_exchange));
+        clickHandled(balance.findViewById(R.id.ll_apply_exchange));
         ApplyExpendedActivity apply = next(balance, ApplyExpendedActivity.class);
         fillExpense(apply, sn);
-        click(apply.findViewById(R.id.ll_sex));
+        clickHandled(apply.findViewById(R.id.ll_sex));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView reasons = dialog.findViewById(R.id.rv_main);
         waitUntil(() -> reasons.getChildCount() == 3);
-        click(reasons.getChildAt(1).findViewById(R.id.cb_coupon));
+        clickHandled(reasons.getChildAt(1).findViewById(R.id.cb_coupon));
         assertEquals("快递报销", text(apply, R.id.tv_reason));
         assertFalse(dialog.isShowing());
 
-        click(apply.findViewById(com.library.R.id.lib_tv_right));
+        clickHandled(apply.findViewById(com.library.R.id.lib_tv_right));
         waitUntil(apply::isFinishing);
         Obj expense = order(sn).o("expense");
         assertEquals("快递报销", expense.s("reason"));
@@ -281,20 +281,25 @@ public class WalletTest extends AppTestBase {
         fillExpense(apply, "D-none");
         View submit = apply.findViewById(com.library.R.id.lib_tv_right);
         assertEquals(View.VISIBLE, submit.getVisibility());
-        click(submit);
+        clickHandled(submit);
         assertEquals("请选择报销原因", ShadowToast.getTextOfLatestToast());
 
-        click(apply.findViewById(R.id.ll_sex));
+        clickHandled(apply.findViewById(R.id.ll_sex));
         RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_main);
         waitUntil(() -> reasons.getChildCount() == 3);
-        click(reasons.getChildAt(0).findViewById(R.id.cb_coupon));
-        click(submit);
+        clickHandled(reasons.getChildAt(0).findViewById(R.id.cb_coupon));
+        clickHandled(submit);
         waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(apply.isFinishing());
         assertEquals("D-none", ((EditText) apply.findViewById(R.id.order_sn)).getText().toString());
     }
 
     // ---------- helpers ----------
+
+    /** Clicks; fails unless a click listener took it. */
+    private static void clickHandled(View view) {
+        assertTrue(click(view));
+    }
 
     private static Obj newUser() {
         LoginDto dto = loginNewUser();
@@ -320,25 +325,25 @@ public class WalletTest extends AppTestBase {
     }
 
     private void chooseFirstCard(BalanceWithActivity with) {
-        click(with.findViewById(R.id.rl_chooseAccount));
+        clickHandled(with.findViewById(R.id.rl_chooseAccount));
         BalanceWithTypeActivity type = open(with, BalanceWithTypeActivity.class).get();
         RecyclerView list = type.findViewById(R.id.rv_main);
         waitUntil(() -> list.getChildCount() > 0);
-        click(list.getChildAt(0));
+        clickHandled(list.getChildAt(0));
         assertTrue(type.isFinishing());
         shadowOf(with).receiveResult(started, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
     }
 
     private static void pickFirstBank(Activity bank) {
-        click(bank.findViewById(R.id.tv_bank));
+        clickHandled(bank.findViewById(R.id.tv_bank));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit"));
+        clickHandled(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit"));
     }
 
     private static void clickDialogRight() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        click(dialog.findViewById(com.library.R.id.lib_btn_right));
+        clickHandled(dialog.findViewById(com.library.R.id.lib_btn_right));
     }
 
     private static void fillExpense(Activity apply, String sn) {
