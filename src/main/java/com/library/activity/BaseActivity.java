@@ -275,17 +275,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (grantResults.length == 0) {
             return;
         }
-        boolean granted = true;
-        for (int result : grantResults) {
-            if (result != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                granted = false;
-                break;
-            }
-        }
-        if (granted) {
+        if (allGranted(grantResults)) {
             requestPermissionSuccess(requestCode);
         } else {
             requestPermissionFailed(requestCode);
         }
+    }
+
+    /**
+     * 是否全部授予
+     */
+    static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -141,14 +141,7 @@ public abstract class BaseFragment extends Fragment {
         if (grantResults.length == 0) {
             return;
         }
-        boolean granted = true;
-        for (int result : grantResults) {
-            if (result != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                granted = false;
-                break;
-            }
-        }
-        if (granted) {
+        if (BaseActivity.allGranted(grantResults)) {
             requestPermissionSuccess(requestCode);
         } else {
             requestPermissionFailed(requestCode);
