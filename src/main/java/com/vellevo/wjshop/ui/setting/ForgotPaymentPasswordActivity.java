@@ -2,23 +2,19 @@ package com.vellevo.wjshop.ui.setting;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.library.activity.BaseActivity;
 import com.library.dto.EmptyDto;
 import com.library.http.CallBack;
-import com.library.utils.CheckUtil;
 import com.library.utils.KeyBoardUtils;
-import com.library.utils.StringUtil;
-import com.library.widget.CodeView;
 import com.orhanobut.hawk.Hawk;
 import com.vellevo.wjshop.R;
 import com.vellevo.wjshop.api.Api;
 import com.vellevo.wjshop.ui.auths.LoginActivity;
+import com.vellevo.wjshop.ui.auths.PhoneCodeActivity;
 import com.vellevo.wjshop.ui.auths.dto.LoginDto;
 
 import java.util.List;
@@ -26,19 +22,13 @@ import java.util.List;
 /**
  * 设置 / 找回支付密码：手机验证码 + 6 位数字新密码。成功后以 RESULT_OK 返回（带回打开时的 from）
  */
-public class ForgotPaymentPasswordActivity extends BaseActivity {
+public class ForgotPaymentPasswordActivity extends PhoneCodeActivity {
 
     /**
      * 支付密码的验证码类型
      */
     private static final int CODE_TYPE_PAY_PWD = 3;
 
-    @BindView(R.id.et_phone)
-    EditText mEtPhone;
-    @BindView(R.id.et_code)
-    EditText mEtCode;
-    @BindView(R.id.cv_code)
-    CodeView mCvCode;
     @BindView(R.id.et_password)
     EditText mEtPassword;
     @BindView(R.id.et_password_again)
@@ -76,45 +66,18 @@ public class ForgotPaymentPasswordActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.cv_code, R.id.btn_submit})
-    public void onViewClicked(View view) {
-        String phone = mEtPhone.getText().toString().trim();
-        if (!CheckUtil.checkPhone(phone)) {
-            showToast(getString(R.string.please_enter_the_correct_phone_number));
-            return;
-        }
-        switch (view.getId()) {
-            case R.id.cv_code:
-                sendCode(phone);
-                break;
-            case R.id.btn_submit:
-                submit();
-                break;
-        }
+    @Override
+    protected int getCodeType() {
+        return CODE_TYPE_PAY_PWD;
     }
 
-    private void sendCode(String phone) {
-        Api.AUTH_API.getCode(phone, CODE_TYPE_PAY_PWD).enqueue(new CallBack<EmptyDto>() {
-            @Override
-            public void success(EmptyDto emptyDto) {
-                mCvCode.start();
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-                showToast(msg);
-            }
-        });
-    }
-
-    private void submit() {
-        String code = mEtCode.getText().toString().trim();
+    /**
+     * 手机号、验证码已填写：校验两次新密码后提交
+     */
+    @Override
+    protected void onNext(String phone, String code) {
         String password = mEtPassword.getText().toString();
         String passwordAgain = mEtPasswordAgain.getText().toString();
-        if (StringUtil.isEmpty(code)) {
-            showToast(getString(R.string.please_enter_verification_code));
-            return;
-        }
         // 收银台输入 6 位数字
         if (!password.matches("\\d{6}")) {
             showToast("请输入6位数字支付密码");
