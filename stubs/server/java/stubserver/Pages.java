@@ -38,11 +38,6 @@ class Pages {
             if (a != null) return html(a.s("docTitle"), a.s("content"));
             return null;
         }
-        if (path.equals("/")) {
-            StringBuilder sb = new StringBuilder();
-            for (Obj g : st.seed("goods")) sb.append("<p>").append(g.s("goodsName")).append(" ￥").append(String.format("%.2f", g.d("storePrice"))).append("</p>");
-            return html("商城", sb.toString());
-        }
         if (path.startsWith("/h5")) {
             Obj u = r.userOrNull();
             switch (id) {

@@ -124,11 +124,6 @@ class UserApis {
             st.data.<Obj>list("feedbacks").add(Obj.of("memberId", u.l("id"), "content", r.need("content", "请输入反馈内容"), "createTime", State.now()));
             return null;
         });
-        srv.on("api/share/getDistCode", r -> {
-            Obj u = r.user();
-            return Obj.of("bgId", r.l("bgId", 0), "id", u.s("id"), "distcode", u.s("inviteCode"), "inviteBg", "/files/invite-bg.png",
-                    "name", u.s("nickName"));
-        });
 
         // ---------- addresses ----------
         srv.on("api/address/addressList", r -> Obj.of("addressList", r.user().<Obj>list("addresses")));
@@ -266,15 +261,6 @@ class UserApis {
             st.message(u, 1, "安装商认证", "恭喜您成为" + level.s("name"));
             return "审核通过";
         });
-        srv.on("api/user/authentication", r -> {
-            Obj u = r.user();
-            String phone = r.need("phone", "请输入手机号");
-            st.checkCode(phone, r.s("code"));
-            st.codes.remove(phone);
-            u.with("truename", r.need("trueName", "请输入真实姓名"), "idcard", r.need("idcard", "请输入身份证号"),
-                    "idfront", r.s("idfront"), "idback", r.s("idbaken"));
-            return null;
-        });
 
         // ---------- wallet ----------
         srv.on("api/wallet/balanceDetail", r -> {
@@ -378,14 +364,6 @@ class UserApis {
             u.put("payPwd", pwd);
             return new ArrayList<>();
         });
-        srv.on("api/user/modifyPayPwd", r -> {
-            Obj u = r.user();
-            if (u.s("payPwd") == null || !u.s("payPwd").equals(r.s("oldPassword"))) throw new Fail("原支付密码错误");
-            String pwd = r.need("newPassword", "请输入新支付密码");
-            if (!pwd.matches("\\d{6}")) throw new Fail("支付密码为6位数字");
-            u.put("payPwd", pwd);
-            return new ArrayList<>();
-        });
         srv.on("api/user/updatePassword", r -> {
             Obj u = r.user();
             if (!u.s("password").equals(r.s("oldPassword"))) throw new Fail("原密码错误");
@@ -397,10 +375,6 @@ class UserApis {
             Obj dto = login(st, u);
             st.sessions.remove(dto.s("sessionId"));
             return dto.with("sessionId", r.sessionId);
-        });
-        srv.on("api/user/validOldPassword", r -> {
-            if (!r.user().s("password").equals(r.s("oldPassword"))) throw new Fail("原密码错误");
-            return null;
         });
         srv.on("api/user/validMemberPassword", r -> {
             if (!r.user().s("password").equals(r.s("oldPassword"))) throw new Fail("原密码错误");
@@ -419,23 +393,7 @@ class UserApis {
             }
             return State.page(l, r.page(), 10);
         });
-        srv.on("api/user/collect/remove", r -> {
-            Obj u = r.user();
-            List<String> ids = List.of(r.need("goodsIds", "请选择商品").split(","));
-            u.<Obj>list("favs").removeIf(f -> ids.contains(f.s("goodsId")) || ids.contains(f.s("favId")));
-            return null;
-        });
         srv.on("api/user/goodsBrowse", r -> goodsBrowse(st, r.user(), r.page()));
-        srv.on("api/user/footprints", r -> {
-            List<Obj> days = new ArrayList<>();
-            for (Obj b : goodsBrowse(st, r.user(), 1)) {
-                String day = b.s("day");
-                Obj d = days.isEmpty() ? null : days.get(days.size() - 1);
-                if (d == null || !day.equals(d.s("day"))) days.add(d = Obj.of("day", day, "footList", new ArrayList<>()));
-                d.<Obj>list("footList").add(b);
-            }
-            return State.page(days, r.page(), 10);
-        });
 
         // ---------- messages ----------
         srv.on("api/user/messageCentre", r -> {

@@ -15,16 +15,11 @@ public class ChatClient {
     }
 
     public static class Options {
-        private String appkey;
-        private String tenantId;
-
         public Options setAppkey(String appkey) {
-            this.appkey = appkey;
             return this;
         }
 
         public Options setTenantId(String tenantId) {
-            this.tenantId = tenantId;
             return this;
         }
     }

@@ -159,14 +159,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     private View getContent() {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }
