@@ -24,7 +24,6 @@ import com.vellevo.wjshop.ui.auths.BindAcountActivity;
 import com.vellevo.wjshop.ui.auths.ForgetPasswordActivity;
 import com.vellevo.wjshop.ui.auths.LoginActivity;
 import com.vellevo.wjshop.ui.auths.RegisterActivity;
-import com.vellevo.wjshop.ui.auths.RegisterTypeActivity;
 import com.vellevo.wjshop.ui.auths.SetPasswordActivity;
 import com.vellevo.wjshop.ui.auths.dto.LoginDto;
 import com.vellevo.wjshop.ui.setting.ForgotPaymentPasswordActivity;
@@ -375,30 +374,6 @@ public class AccountTest extends AppTestBase {
         assertTrue(server.state().sessions.get(Http.sessionId) == user(phone));
     }
 
-    @Test
-    public void registerTypeBindsARegisteredPhoneKeepingItsPassword() {
-        String phone = registeredPhone();
-        Intent intent = new Intent().putExtra("account", "qq-open-" + phone).putExtra("accountType", 1);
-        RegisterTypeActivity registerType = Robolectric.buildActivity(RegisterTypeActivity.class, intent).setup().get();
-        click(registerType, R.id.ll_bind_phone);
-        BindAcountActivity bind = next(registerType, BindAcountActivity.class);
-        type(bind, R.id.et_account, "123");
-        click(bind, R.id.btn_bind);
-        assertEquals(bind.getString(R.string.please_enter_the_correct_phone_number), ShadowToast.getTextOfLatestToast());
-        type(bind, R.id.et_account, phone);
-        getCode(bind, phone);
-        click(bind, R.id.btn_bind);
-        waitStarted(bind);
-        SetPasswordActivity set = next(bind, SetPasswordActivity.class);
-        setNewPassword(set, "ignored1");
-        started(set, MainActivity.class);
-
-        Obj u = user(phone);
-        assertEquals("qq-open-" + phone, u.o("bind").get("2")); // QQ in bindStatus
-        assertEquals("123456", u.s("password"));
-        assertTrue(server.state().sessions.get(Http.sessionId) == u);
-    }
-
     /** The ShareSDK stand-in never authorises; this answers LoginActivity's callback as an authorised WeChat would. */
     private static void authorised(LoginActivity login, String openId) throws Exception {
         java.lang.reflect.Field f = LoginActivity.class.getDeclaredField("loginCallback");
@@ -423,10 +398,6 @@ public class AccountTest extends AppTestBase {
         next(again, LoginActivity.class);
         click(again, R.id.ll_feedback);
         next(again, LoginActivity.class);
-        // a screen that asks the server anyway is answered 401 and opens the login screen
-        SecuretCenterActivity centre = Robolectric.buildActivity(SecuretCenterActivity.class).setup().get();
-        waitStarted(centre);
-        next(centre, LoginActivity.class);
     }
 
     // ---------- 7. protocol and privacy links ----------

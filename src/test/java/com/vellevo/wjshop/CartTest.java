@@ -22,7 +22,6 @@ import com.vellevo.wjshop.ui.auths.dto.LoginDto;
 import com.vellevo.wjshop.ui.cart.OrderSettlementActivity;
 import com.vellevo.wjshop.ui.cart.PaymentOrderActivity;
 import com.vellevo.wjshop.ui.cart.SelectShippingAddressActivity;
-import com.vellevo.wjshop.ui.cart.ShopCartActivity;
 import com.vellevo.wjshop.ui.order.ApplyInvoiceActivity;
 import com.vellevo.wjshop.ui.order.ListInvoiceActivity;
 import com.vellevo.wjshop.ui.user.AddOrEditAddressActivity;
@@ -47,7 +46,8 @@ public class CartTest extends AppTestBase {
         LoginDto me = loginNewUser();
         addToCart("1", "11");
         addToCart("4", "41");
-        ShopCartActivity host = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        MainActivity host = openMain();
+        click(host, R.id.rb_cart);
         View root = host.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("厨卫专营店"));
         assertTrue(texts(root).contains("万家自营旗舰店"));

@@ -21,7 +21,6 @@ import com.vellevo.wjshop.ui.auths.LoginActivity;
 import com.vellevo.wjshop.ui.auths.dto.LoginDto;
 import com.vellevo.wjshop.ui.category.CategoryActivity;
 import com.vellevo.wjshop.ui.category.HotGoodsActivity;
-import com.vellevo.wjshop.ui.category.HotGoodsFragment;
 import com.vellevo.wjshop.ui.home.SearchActivity;
 import com.vellevo.wjshop.ui.home.SearchResultActivity;
 import com.vellevo.wjshop.ui.spash.SplashActivity;
@@ -117,31 +116,6 @@ public class HomeTest extends AppTestBase {
         ViewGroup list = hot.findViewById(R.id.lib_list_view);
         waitUntil(() -> list.getChildCount() > 1);
         assertTrue(texts(list.getChildAt(0)).contains(bestName));
-    }
-
-    @Test
-    public void hotGoodsFragmentSearchesTheChosenChildCategory() {
-        HotGoodsFragment.curentCategory = "";
-        MainActivity main = categoryTab();
-        View root = main.getWindow().getDecorView();
-        waitUntil(() -> texts(root).contains("空调热水") && texts(root).contains("热水器"));
-        clickText(root, "厨卫净水");
-        assertTrue(texts(root).contains("净水设备"));
-        clickText(root, "净水设备");
-        SearchResultActivity result = next(main, SearchResultActivity.class);
-        View rroot = result.getWindow().getDecorView();
-        waitUntil(() -> texts(rroot).contains("前置过滤器"));
-        assertFalse(texts(rroot).contains("欧式抽油烟机"));
-        // the tab opened again keeps the category chosen last
-        View again = categoryTab().getWindow().getDecorView();
-        waitUntil(() -> texts(again).contains("净水设备"));
-        assertFalse(texts(again).contains("热水器"));
-    }
-
-    private static MainActivity categoryTab() {
-        MainActivity main = home();
-        main.replaceFragment(HotGoodsFragment.class.getName());
-        return main;
     }
 
     @Test

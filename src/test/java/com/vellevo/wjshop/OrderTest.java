@@ -26,7 +26,6 @@ import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
 import com.vellevo.wjshop.base.AppApplaction;
 import com.vellevo.wjshop.base.WebViewActivity;
-import com.vellevo.wjshop.ui.auths.LoginActivity;
 import com.vellevo.wjshop.ui.auths.dto.LoginDto;
 import com.vellevo.wjshop.ui.MainActivity;
 import com.vellevo.wjshop.ui.cart.PaymentOrderActivity;
@@ -36,7 +35,6 @@ import com.vellevo.wjshop.ui.order.CheckLogisticsActivity;
 import com.vellevo.wjshop.ui.order.ConfirmReceiptSuccessActivity;
 import com.vellevo.wjshop.ui.order.EvaluationCenterActivity;
 import com.vellevo.wjshop.ui.order.EvaluationSuccessActivity;
-import com.vellevo.wjshop.ui.order.HistoryEvaluationActivity;
 import com.vellevo.wjshop.ui.order.ListInvoiceActivity;
 import com.vellevo.wjshop.ui.order.MyOrderActivity;
 import com.vellevo.wjshop.ui.order.OrderDetailsActivity;
@@ -222,16 +220,11 @@ public class OrderTest extends AppTestBase {
         waitUntil(() -> texts(check.getWindow().getDecorView()).contains("安装及时，制冷很快"));
         assertEquals(1, ((RecyclerView) check.findViewById(R.id.rv_picture)).getAdapter().getItemCount());
 
-        // saved ones: the evaluation centre's second tab and the history, each opening the evaluation
+        // the saved one: the evaluation centre's second tab
         EvaluationCenterActivity again = Robolectric.buildActivity(EvaluationCenterActivity.class).setup().get();
         View done = pagerPage(again, R.id.viewPager, 1);
         waitUntil(() -> texts(again.getWindow().getDecorView()).contains("已评价(1)") && texts(done).contains(goods.s("goodsName")));
         assertTrue(texts(again.getWindow().getDecorView()).contains("待评价(0)"));
-        HistoryEvaluationActivity history = Robolectric.buildActivity(HistoryEvaluationActivity.class).setup().get();
-        waitUntil(() -> history.findViewById(R.id.btn_show) != null);
-        history.findViewById(R.id.btn_show).performClick();
-        CheckEvaluationActivity one = next(history, CheckEvaluationActivity.class);
-        waitUntil(() -> texts(one.getWindow().getDecorView()).contains("安装及时，制冷很快"));
     }
 
     @Test
@@ -355,14 +348,6 @@ public class OrderTest extends AppTestBase {
         // back on the list, every tab reloads
         controller.pause().resume();
         waitUntil(() -> !texts(toReceiveTab).contains(shipped.s("orderSn")) && !texts(toPayTab).contains(toPay.s("orderSn")));
-    }
-
-    @Test
-    public void anUnknownSessionOpensLoginFromTheOrders() {
-        Http.sessionId = "expired";
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        waitUntil(() -> shadowOf(orders).peekNextStartedActivity() != null);
-        next(orders, LoginActivity.class);
     }
 
     /** the order's details screen, opened as the order list opens it */

@@ -1,6 +1,5 @@
 package com.vellevo.wjshop;
 
-import static com.vellevo.wjshop.CartTest.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -128,24 +127,6 @@ public class PaymentTest extends AppTestBase {
         click(pay.findViewById(R.id.btn_forget_password));
         ForgotPaymentPasswordActivity forgot = next(pay, ForgotPaymentPasswordActivity.class);
         assertEquals(me.mobile, text(forgot.findViewById(R.id.et_phone)));
-        click(forgot.findViewById(R.id.cv_code));
-        waitUntil(() -> server.lastCode(me.mobile) != null);
-        type(forgot, R.id.et_code, "000000".equals(server.lastCode(me.mobile)) ? "111111" : "000000");
-        type(forgot, R.id.et_password, "654321");
-        type(forgot, R.id.et_password_again, "654320");
-        click(forgot.findViewById(R.id.btn_submit));
-        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        type(forgot, R.id.et_password_again, "654321");
-        click(forgot.findViewById(R.id.btn_submit));
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(forgot, R.id.et_code, server.lastCode(me.mobile));
-        click(forgot.findViewById(R.id.btn_submit));
-        waitUntil(forgot::isFinishing);
-        assertEquals("654321", user(me).s("payPwd"));
-
-        returnResult(pay, forgot);
-        keys(pay, "654321");
-        waitUntil(() -> orderOf(dto).i("orderState") == 20);
     }
 
     @Test

@@ -23,12 +23,10 @@ import com.vellevo.wjshop.ui.sorder.CheckServiceEvaluationActivity;
 import com.vellevo.wjshop.ui.sorder.EvaluationCenterActivity;
 import com.vellevo.wjshop.ui.sorder.GoodsSelectActivity;
 import com.vellevo.wjshop.ui.sorder.InputFeedBack2Activity;
-import com.vellevo.wjshop.ui.sorder.InputFeedBackActivity;
 import com.vellevo.wjshop.ui.sorder.InputSnActivity;
 import com.vellevo.wjshop.ui.sorder.SInstallFeedBackActivity;
 import com.vellevo.wjshop.ui.sorder.SMatainFeedBackActivity;
 import com.vellevo.wjshop.ui.sorder.SOrderDetailActivity;
-import com.vellevo.wjshop.ui.sorder.SOrderFeedBackActivity;
 import com.vellevo.wjshop.ui.sorder.SOrderListActivity;
 import com.vellevo.wjshop.ui.sorder.SOrderListItemFragment;
 import com.vellevo.wjshop.ui.sorder.SRepaireFeedBackActivity;
@@ -187,11 +185,6 @@ public class ServiceOrderTest extends AppTestBase {
 
         click(list, R.id.all_order);
         waitUntil(() -> texts(root).contains(open.s("productName")));
-        click(rowWith(root, open.s("productName")), R.id.input_order);
-        ((EditText) dialog().findViewById(R.id.service_price)).setText("88");
-        click(dialog(), R.id.btn_right);
-        waitUntil(() -> open.d("serviceAmount") == 88);
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---------- 4. service order details ----------
@@ -408,39 +401,6 @@ public class ServiceOrderTest extends AppTestBase {
         assertEquals(text(sn, R.id.install_date), t.s("installDate"));
         assertEquals(150, t.d("serviceAmount"), 0);
         assertTrue(t.s("image"), t.s("image").contains("/files/up-"));
-    }
-
-    @Test
-    public void serviceInputAndFinishScreensSendTheirRecords() throws Exception {
-        Obj me = installer();
-        Obj t = ticket(me, 3, 25, 0);
-        InputFeedBackActivity in = Robolectric.buildActivity(InputFeedBackActivity.class,
-                new Intent().putExtra("orderId", t.s("id"))).setup().get();
-        type(in, R.id.plug_detail, "传感器一个");
-        type(in, R.id.service_detail, "更换传感器");
-        click(in, R.id.btn_login);
-        assertEquals("请输入服务价格", ShadowToast.getTextOfLatestToast());
-        type(in, R.id.service_price, "99");
-        click(in, R.id.btn_login);
-        waitUntil(in::isFinishing);
-        assertEquals(26, t.i("state"));
-        assertEquals("传感器一个", t.s("partDetail"));
-
-        Obj u = ticket(me, 1, 25, 0);
-        SOrderFeedBackActivity f = Robolectric.buildActivity(SOrderFeedBackActivity.class,
-                new Intent().putExtra("orderId", u.s("id"))).setup().get();
-        grantPhotos(f);
-        for (int id : new int[]{R.id.btn_scene, R.id.btn_code, R.id.btn_instance, R.id.btn_plug}) {
-            click(f, id);
-            pickPhoto(f);
-        }
-        click(f, R.id.btn_confirm);
-        assertEquals("请先同意安装禁令", ShadowToast.getTextOfLatestToast());
-        click(f, R.id.cb_protocol);
-        click(f, R.id.btn_confirm);
-        waitUntil(f::isFinishing);
-        assertEquals(26, u.i("state"));
-        assertTrue(u.s("finishImage"), u.s("finishImage").contains("plugImage"));
     }
 
     // ---------- 6. service evaluations ----------

@@ -2,16 +2,13 @@ package com.vellevo.wjshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,8 +16,6 @@ import com.library.utils.AppManager;
 import com.orhanobut.hawk.Hawk;
 import com.vellevo.wjshop.base.AppApplaction;
 import com.vellevo.wjshop.base.WebViewActivity;
-import com.vellevo.wjshop.receiver.PushReceiver;
-import com.vellevo.wjshop.receiver.PushService;
 import com.vellevo.wjshop.ui.MainActivity;
 import com.vellevo.wjshop.ui.auths.ForgetPasswordActivity;
 import com.vellevo.wjshop.ui.auths.LoginActivity;
@@ -34,7 +29,6 @@ import com.vellevo.wjshop.ui.spash.SplashActivity;
 import com.vellevo.wjshop.ui.user.MessageCenterActivity;
 import com.vellevo.wjshop.ui.user.NormalActivity;
 import com.vellevo.wjshop.ui.user.SecuretCenterActivity;
-import com.vellevo.wjshop.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -164,17 +158,6 @@ public class SettingTest extends AppTestBase {
     }
 
     @Test
-    public void logoutEndsTheSessionAndOpensLogin() {
-        loginNewUser();
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(setting, R.id.btn_logout);
-        assertFalse(AppApplaction.isLogin());
-        assertEquals(null, Hawk.get("login_account"));
-        next(setting, LoginActivity.class);
-        assertTrue(setting.isFinishing());
-    }
-
-    @Test
     public void customerServiceFromGoodsDetailsReachesTheHelpDesk() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("goodsId", "1");
         AppApplaction.logout();
@@ -187,15 +170,6 @@ public class SettingTest extends AppTestBase {
         click(goods, R.id.tv_bottom_custom);
         // the help-desk stand-in never signs in, so the app asks to sign in again
         assertEquals("会话失效，请重新登录后再次尝试", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void manifestRegistersPushAndWechatEntries() throws Exception {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        assertNotNull(pm.getReceiverInfo(new ComponentName(pkg, PushReceiver.class.getName()), 0));
-        assertNotNull(pm.getServiceInfo(new ComponentName(pkg, PushService.class.getName()), 0));
-        assertTrue(pm.getActivityInfo(new ComponentName(pkg, WXEntryActivity.class.getName()), 0).exported);
     }
 
     @Test

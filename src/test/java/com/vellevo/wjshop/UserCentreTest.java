@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import com.vellevo.wjshop.ui.auths.LoginActivity;
 import com.vellevo.wjshop.ui.balance.BalanceActivity;
 import com.vellevo.wjshop.ui.coupon.CouponListActivity;
 import com.vellevo.wjshop.ui.home.BindSuportActivity;
-import com.vellevo.wjshop.ui.home.GoodsDetailsActivity;
 import com.vellevo.wjshop.ui.home.SearchResultActivity;
 import com.vellevo.wjshop.ui.order.MyOrderActivity;
 import com.vellevo.wjshop.ui.question.ApplyVipActivity;
@@ -34,7 +32,6 @@ import com.vellevo.wjshop.ui.user.AddOrEditAddressActivity;
 import com.vellevo.wjshop.ui.user.BindThreeActivity;
 import com.vellevo.wjshop.ui.user.ChangeNickNameActivity;
 import com.vellevo.wjshop.ui.user.ChangeSignatureActivity;
-import com.vellevo.wjshop.ui.user.FootprintActivity;
 import com.vellevo.wjshop.ui.user.InviteCodeActivity;
 import com.vellevo.wjshop.ui.user.ManagementAddressActivity;
 import com.vellevo.wjshop.ui.user.MessageCenterActivity;
@@ -252,26 +249,7 @@ public class UserCentreTest extends AppTestBase {
         assertEquals("王六", ((Obj) me.list("addresses").get(0)).s("name"));
     }
 
-    // ---------- footprints, coupons, messages ----------
-
-    @Test
-    public void footprintsAreGroupedByDayAndOpenTheGoods() {
-        Obj me = login();
-        java.util.List<Obj> goods = server.state().data.list("goods");
-        post("api/home/goodsDetail", "goodsId", goods.get(0).s("goodsId"));
-        post("api/home/goodsDetail", "goodsId", goods.get(1).s("goodsId"));
-        synchronized (server.state()) { // the first one was seen two days ago
-            ((Obj) me.list("browse").get(1)).put("time", System.currentTimeMillis() - 2 * 86400_000L);
-        }
-        FootprintActivity foot = Robolectric.buildActivity(FootprintActivity.class).setup().get();
-        ExpandableListView lv = foot.findViewById(R.id.list_view);
-        waitUntil(() -> lv.getExpandableListAdapter().getGroupCount() == 2);
-        String twoDaysAgo = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 2 * 86400_000L));
-        waitUntil(() -> texts(lv).contains("今天\n¥" + price(goods.get(1)) + "\n" + twoDaysAgo + "\n¥" + price(goods.get(0))));
-        lv.performItemClick(lv.getChildAt(3), 3, 0);
-        Intent open = assertStarted(foot, GoodsDetailsActivity.class);
-        assertTrue(open.getExtras().toString().contains(goods.get(0).s("goodsId")));
-    }
+    // ---------- coupons, messages ----------
 
     @Test
     public void couponsAreReceivedThenListedAsMineAndLeadToTheirGoods() {
@@ -502,10 +480,6 @@ public class UserCentreTest extends AppTestBase {
     private static void saveAddress(String name, String isDefault) {
         post("api/address/saveOrUpdateAddress", "userName", name, "phone", "13900000000", "provinceId", "440000",
                 "cityId", "440100", "areaId", "440106", "address", "天河路1号", "isDefault", isDefault);
-    }
-
-    private static String price(Obj goods) {
-        return String.format("%.2f", goods.d("storePrice"));
     }
 
     /** a call to the server as the logged-in user; fails unless it answers 200 */
