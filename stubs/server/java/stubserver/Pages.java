@@ -30,12 +30,12 @@ class Pages {
         }
         String id = path.replaceAll("^.*/", "").replaceAll("\\.html?$", "");
         if (path.startsWith("/views/forward/")) {
+            Obj a = st.find("articles", "id", id);
+            if (a != null) return html(a.s("docTitle"), a.s("content"));
             Obj g = st.goods(id);
             if (g != null) return goodsPage(st, g);
             Obj n = st.find("news", "id", id);
             if (n != null) return html(n.s("title"), n.s("content"));
-            Obj a = st.find("articles", "id", id);
-            if (a != null) return html(a.s("docTitle"), a.s("content"));
             return null;
         }
         if (path.equals("/")) {

@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stubserver.Obj;
 
@@ -110,7 +112,7 @@ public class SettingTest extends AppTestBase {
     }
 
     @Test
-    public void helpCentreListsTheServersHelpArticles() {
+    public void helpCentreListsTheServersHelpArticles() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(setting, R.id.ll_help_center);
         HelpCenterActivity help = next(setting, HelpCenterActivity.class);
@@ -120,7 +122,9 @@ public class SettingTest extends AppTestBase {
         assertEquals("如何申请售后", list.getAdapter().getItem(0));
         list.performItemClick(null, 1, 1);
         WebViewActivity page = next(help, WebViewActivity.class);
-        assertTrue(page.getIntent().getStringExtra("url").endsWith("/views/forward/3.html"));
+        String url = page.getIntent().getStringExtra("url");
+        assertTrue(url.endsWith("/views/forward/3.html"));
+        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>支付密码忘记了怎么办</h1>"));
     }
 
     @Test
