@@ -20,7 +20,6 @@ import com.library.utils.AppManager;
 import com.library.widget.TipLayout;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -41,7 +40,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** 内容区（可显示加载/空/错误状态） */
     private TipLayout mContentLayout;
-    private Unbinder mUnbinder;
     private LoadingDialog mLoadingDialog;
     private Toast mToast;
 
@@ -106,7 +104,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         LayoutInflater.from(this).inflate(getViewId(), mContentLayout, true);
         setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        mUnbinder = ButterKnife.bind(this);
+        // 不在 onDestroy 解绑：页面关闭后才到的回复写到已关闭的视图上，而不是空字段
+        ButterKnife.bind(this);
         init(savedInstanceState);
     }
 
@@ -134,10 +133,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         dismissLoading();
         AppManager.getInstance().removeActivity(this);
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
         super.onDestroy();
     }
 

@@ -299,7 +299,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void payPasswordIsSetByCodeFromTheSecurityCentre() {
+    public void payPasswordIsSetByCodeFromTheSecurityCentre() throws Exception {
         LoginDto dto = loginNewUser();
         ActivityController<SecuretCenterActivity> controller = Robolectric.buildActivity(SecuretCenterActivity.class).setup();
         SecuretCenterActivity centre = controller.get();
@@ -335,6 +335,9 @@ public class AccountTest extends AppTestBase {
         shadowOf(centre).receiveResult(asked, Activity.RESULT_OK, shadowOf(pay).getResultIntent());
         controller.pause().resume();
         waitUntil(() -> "已设置".equals(state.getText().toString()));
+        // left at once: the reply that comes after the screen closed does no harm
+        controller.pause().resume().pause().stop().destroy();
+        settleReplies();
     }
 
     // ---------- 5. third-party login and binding ----------
