@@ -209,7 +209,7 @@ class UserApis {
             for (Obj f : st.users)
                 if (f.get("upperId") != null && f.l("upperId") == u.l("id")) {
                     fans.add(Obj.of("memberId", f.s("id"), "memberDistId", f.s("id"), "memberPic", f.s("avatar"), "memberName", f.s("nickName"),
-                            "memberType", -1, "account", f.s("mobile"), "distLevel", -1));
+                            "memberType", memberType(f), "account", f.s("mobile"), "distLevel", f.get("levelId") != null ? f.l("levelId") : 0));
                     for (Obj d : distOrders(st, f)) total += d.d("amount");
                 }
             return Obj.of("totalAmount", State.money(total), "personNum", fans.size(), "isSuperCoworker", u.get("levelId") != null ? 1 : 0,
@@ -223,7 +223,7 @@ class UserApis {
             List<Obj> l = distOrders(st, f);
             for (Obj d : l) if (d.i("isSettled") == 1) done += d.d("amount"); else un += d.d("amount");
             return Obj.of("memberName", f.s("nickName"), "memberId", f.s("id"), "memberDistId", f.s("id"), "memberPic", f.s("avatar"),
-                    "memberType", 1001, "unSettledAmount", State.money(un), "settledAmount", State.money(done),
+                    "memberType", memberType(f), "unSettledAmount", State.money(un), "settledAmount", State.money(done),
                     "orderDistDetailLists", State.page(l, r.page(), 10));
         });
         srv.on("api/user/installerApplyStore", r -> {
@@ -303,7 +303,7 @@ class UserApis {
             for (Obj b : u.<Obj>list("banks")) if (no.equals(b.s("bankNo"))) throw new Fail("该银行卡已添加");
             u.<Obj>list("banks").add(Obj.of("id", String.valueOf(st.nextId()), "memberId", u.s("id"), "trueName", r.need("trueName", "请输入持卡人姓名"),
                     "bankNo", no, "bankName", r.need("bankName", "请选择银行"), "bankSubName", r.s("bankSubName")));
-            return st.seed("banks");
+            return u.list("banks");
         });
         srv.on("api/wallet/withdraws", r -> {
             Obj u = r.user();
@@ -506,6 +506,11 @@ class UserApis {
             if (c != null) return c;
         }
         return null;
+    }
+
+    /** the type the fan lists read: 2 installer (has a level), 1 partner (store application granted), 0 member */
+    static int memberType(Obj u) {
+        return u.get("levelId") != null ? 2 : u.o("storeApply") != null && u.o("storeApply").i("status") == 30 ? 1 : 0;
     }
 
     static String levelName(State st, Obj u) {

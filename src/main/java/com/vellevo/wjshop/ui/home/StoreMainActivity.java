@@ -259,6 +259,7 @@ public class StoreMainActivity extends BaseActivity {
 
             @Override
             public void fail(int code, String msg) {
+                showToast(msg);
             }
         });
     }
