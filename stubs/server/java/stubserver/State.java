@@ -8,8 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,16 +46,11 @@ public class State {
 
     private static String load() {
         try (InputStream in = State.class.getResourceAsStream("/data.json")) {
-            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException ignored) {
+            if (in == null) throw new IllegalStateException("data.json not found on the class path");
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException("data.json could not be read", e);
         }
-        for (String p : new String[]{"stubs/server/data.json", "data.json", "/work/main/stubs/server/data.json"}) {
-            try {
-                if (Files.exists(Path.of(p))) return Files.readString(Path.of(p));
-            } catch (IOException ignored) {
-            }
-        }
-        throw new IllegalStateException("data.json not found");
     }
 
     private static Object convert(JsonElement e) {
