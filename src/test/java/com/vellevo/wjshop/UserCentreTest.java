@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -168,6 +169,12 @@ public class UserCentreTest extends AppTestBase {
         waitUntil(() -> me.s("avatar") != null && me.s("avatar").contains("/files/up-"));
         String name = me.s("avatar").substring(me.s("avatar").lastIndexOf('/') + 1);
         assertTrue(java.util.Arrays.equals(bytes, server.state().files.get(name)));
+        // the camera answers with a thumbnail, which is uploaded the same way
+        clickShown(info, R.id.ll_avatar);
+        clickShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        Intent shot = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(shot, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        waitUntil(() -> !me.s("avatar").endsWith(name));
     }
 
     @Test
@@ -332,6 +339,7 @@ public class UserCentreTest extends AppTestBase {
         waitUntil(() -> texts(orders.getWindow().getDecorView()).contains("订单已发货"));
         assertEquals(orders.getString(R.string.order_message), text(orders, R.id.lib_tv_title));
         assertFalse(texts(orders.getWindow().getDecorView()).contains("注册成功"));
+        assertFalse(texts(orders.getWindow().getDecorView()).contains("副标题"));
         cc.pause().resume(); // back in the centre, the order ones have been read
         waitUntil(() -> centre.findViewById(R.id.tv_order_count).getVisibility() == View.GONE);
         assertEquals("1", text(centre, R.id.tv_system_count));
@@ -394,15 +402,20 @@ public class UserCentreTest extends AppTestBase {
         waitUntil(() -> "当前用户已有推荐人".equals(text(again, R.id.toast)));
         assertEquals(View.GONE, again.findViewById(R.id.btn_bind).getVisibility());
 
+        synchronized (server.state()) {
+            inviter.put("levelId", 2L); // the fan is a certified installer
+        }
         InviteCodeActivity mine = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
         clickShown(mine, R.id.btn_user);
         MyUserListActivity fans = next(mine, MyUserListActivity.class);
         RecyclerView rv = fans.findViewById(R.id.lib_list_view);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
         assertTrue(texts(rv).contains(inviter.s("nickName")));
+        assertTrue(texts(rv).contains("安装工\n2级"));
         clickShown(rv.findViewHolderForAdapterPosition(0).itemView);
         UserDetailActivity detail = next(fans, UserDetailActivity.class);
         waitUntil(() -> inviter.s("nickName").equals(text(detail, R.id.name)));
+        assertEquals("安装工", text(detail, R.id.level));
         assertEquals("0.00", text(detail, R.id.money));
     }
 

@@ -22,7 +22,7 @@ import com.vellevo.wjshop.R;
 public class SelectPictureDialog extends Dialog {
 
     public static final int REQUEST_ALBUM = 20006;
-    public static final int REQUEST_CAMERA = 200061;
+    public static final int REQUEST_CAMERA = 20061;
 
     private Activity mActivity;
 
