@@ -340,7 +340,7 @@ class ShopApis {
                 "goodsVedio", g.s("goodsVedio"), "mobileBody", g.s("mobileBody"), "goodsType", g.l("goodsType"), "goodsShow", 1, "storeId", g.l("storeId"),
                 "storeName", store.s("storeName"), "storeImg", store.s("logo"), "storePrice", g.d("storePrice"), "freightAmount", g.d("freightAmount"),
                 "refundType", g.l("refundType"), "saleNum", g.l("saleNum"), "stock", ag != null ? actStock + actSold : stock, "maxNumBuy", g.l("maxNumBuy"),
-                "favGoods", fav ? 1 : 0, "countEvaluate", evs.size(), "praiseDegree", evs.isEmpty() ? "100%" : (good * 100 / evs.size()) + "%",
+                "favGoods", fav ? 1 : 0, "countEvaluate", evs.size(), "praiseDegree", evs.isEmpty() ? "100" : String.valueOf(good * 100 / evs.size()),
                 "evaluateVos", evs.size() > 2 ? evs.subList(0, 2) : evs, "specItemList", List.of(Obj.of("specName", g.<Obj>list("specItemList").get(0).s("name"), "specValues", values)),
                 "products", products, "recommendProducts", rec);
         Obj res = Obj.of("goodsDetailInfo", info);
