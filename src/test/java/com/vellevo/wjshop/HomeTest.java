@@ -22,6 +22,7 @@ import com.vellevo.wjshop.ui.auths.dto.LoginDto;
 import com.vellevo.wjshop.ui.category.CategoryActivity;
 import com.vellevo.wjshop.ui.category.HotGoodsActivity;
 import com.vellevo.wjshop.ui.category.HotGoodsFragment;
+import com.vellevo.wjshop.ui.home.GoodsDetailsActivity;
 import com.vellevo.wjshop.ui.home.SearchActivity;
 import com.vellevo.wjshop.ui.home.SearchResultActivity;
 import com.vellevo.wjshop.ui.spash.SplashActivity;
@@ -30,12 +31,14 @@ import com.vellevo.wjshop.ui.user.MessageCenterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import stubserver.Obj;
 
+@Config(qualifiers = "h4000dp") // the index's goods sections come before the categories and goods
 public class HomeTest extends AppTestBase {
 
     @Test
@@ -64,6 +67,22 @@ public class HomeTest extends AppTestBase {
         } finally {
             goods.put("goodsName", name);
         }
+    }
+
+    @Test
+    public void homeListsTheIndexSectionsAndARowOpensItsGoods() {
+        MainActivity main = home();
+        View root = main.getWindow().getDecorView();
+        String shown = texts(root);
+        // the seckill's goods at its price; a goods shows once in each section holding it and once among the recommended
+        assertTrue(shown, shown.contains("嵌入式燃气灶\n¥699.00\n"));
+        assertEquals(shown, 2, shown.split("立式柜机空调 3匹\n", -1).length - 1);
+        assertEquals(shown, 2, shown.split("储水式电热水器 60升\n", -1).length - 1);
+        assertEquals(shown, 3, shown.split("前置过滤器\n", -1).length - 1);
+        clickText(root, "嵌入式燃气灶");
+        GoodsDetailsActivity details = next(main, GoodsDetailsActivity.class);
+        assertEquals("6", details.getIntent().getStringExtra("goodsId"));
+        assertEquals("1", details.getIntent().getStringExtra("activityId"));
     }
 
     @Test
