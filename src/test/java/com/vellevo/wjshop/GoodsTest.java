@@ -53,6 +53,7 @@ public class GoodsTest extends AppTestBase {
         assertTrue(shown, shown.contains("2599.00~3199.00"));
         Obj store = seed("stores", "storeId", "1");
         assertTrue(shown, shown.contains(store.s("storeName")));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_group_toast).getVisibility());
     }
 
     @Test
@@ -108,8 +109,10 @@ public class GoodsTest extends AppTestBase {
         RecyclerView first = coupons(open("1")), second = coupons(open("1"));
         View root = (View) first.getParent();
         assertTrue(texts(root), texts(root).contains("满500元可用"));
+        assertEquals("立即领取", ((TextView) first.getChildAt(0).findViewById(R.id.btn_use)).getText().toString());
         click(first.getChildAt(0).findViewById(R.id.btn_use));
         waitUntil(() -> first.getChildAt(0).findViewById(R.id.btn_get).getVisibility() == View.VISIBLE);
+        assertEquals("已领取", ((TextView) first.getChildAt(0).findViewById(R.id.btn_get)).getText().toString());
         assertEquals("1", ((Obj) user(me).list("coupons").get(0)).s("couponId"));
         // a screen opened before still offers it; the server refuses and its message shows
         click(second.getChildAt(0).findViewById(R.id.btn_use));
@@ -162,6 +165,9 @@ public class GoodsTest extends AppTestBase {
             RecyclerView groups = a.findViewById(R.id.rv_group);
             waitUntil(() -> groups.getChildCount() == 1);
             assertEquals(a.getString(R.string.group_num_format, "1"), ((TextView) a.findViewById(R.id.tv_group_num)).getText().toString());
+            // the group-buy rules open from their row
+            click(a, R.id.ll_group_toast);
+            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成团"));
             click(groups.getChildAt(0).findViewById(R.id.btn_join));
             Dialog d = ShadowDialog.getLatestDialog();
             String nick = user(opener).s("nickName");
@@ -193,6 +199,7 @@ public class GoodsTest extends AppTestBase {
             GoodsDetailsActivity a = open("4");
             String shown = texts(a.getWindow().getDecorView());
             assertTrue(shown, shown.contains("(1)") && shown.contains("师傅安装很专业") && shown.contains("感谢支持"));
+            assertTrue(shown, shown.contains("好评率100%\n"));
             click(a, R.id.btn_all_comment);
             GoodsEvaluationListActivity list = next(a, GoodsEvaluationListActivity.class);
             waitUntil(() -> texts(list.getWindow().getDecorView()).contains("师傅安装很专业"));
