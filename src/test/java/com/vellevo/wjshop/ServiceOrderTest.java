@@ -97,6 +97,8 @@ public class ServiceOrderTest extends AppTestBase {
         click(form, R.id.btn_submit);
         assertEquals("请输入维修办法", ShadowToast.getTextOfLatestToast());
         type(form, R.id.repaire_method, "更换密封圈");
+        click(form, R.id.btn_submit);
+        assertEquals("请选择是否已完成", ShadowToast.getTextOfLatestToast());
         click(form, R.id.finish_select);
         clickText(dialog(), "是");
         click(form, R.id.btn_submit);
@@ -337,6 +339,8 @@ public class ServiceOrderTest extends AppTestBase {
         assertEquals("请输入省份", ShadowToast.getTextOfLatestToast());
         pickArea(f, "广东省", "佛山市", "顺德区");
         type(f, R.id.detail_address, "建国路8号");
+        click(f, R.id.btn_submit);
+        assertEquals("请选择物流状态", ShadowToast.getTextOfLatestToast());
         click(f, R.id.wuliu_select);
         clickText(dialog(), "已到货");
         click(f, R.id.is_online);
