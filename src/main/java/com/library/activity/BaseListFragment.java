@@ -27,7 +27,7 @@ public abstract class BaseListFragment extends BaseFragment {
     protected SmartRefreshLayout refreshLayout;
     protected RecyclerView listView;
     protected TipLayout mStatusLayout;
-    /** 最近一次由列表请求的页码 */
+    /** 最近一次由列表请求的页码（0：视图建好后还没有请求） */
     protected int page = 1;
     private int mPageNumber = 1;
 
@@ -78,9 +78,18 @@ public abstract class BaseListFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mPageNumber = 1;
-        page = mPageNumber;
-        loadPageData(mPageNumber);
+        // 第 1 页在 onResume 之后才加载：子类在 onResume 里已请求了一页（loadPageData 里设了 page）时不再重复
+        page = 0;
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                if (page == 0) {
+                    mPageNumber = 1;
+                    page = mPageNumber;
+                    loadPageData(mPageNumber);
+                }
+            }
+        });
     }
 
     /**

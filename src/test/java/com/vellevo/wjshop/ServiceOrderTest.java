@@ -172,7 +172,7 @@ public class ServiceOrderTest extends AppTestBase {
         Obj me = installer();
         Obj gone = ticket(me, 1, 0, null);
         Obj open = ticket(me, 1, 20, null);
-        SOrderListItemFragment.isUpdate = false; // left raised by other tests' feedback screens
+        SOrderListItemFragment.isUpdate = true; // as a feedback, cancel, SN or delete screen leaves it
         MainActivity main = main(me);
         click(main, R.id.rb_mine);
         click(main, R.id.ll_service_cancel);
