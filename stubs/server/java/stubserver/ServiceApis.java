@@ -39,7 +39,7 @@ class ServiceApis {
             if (u.get("levelId") == null) throw new Fail("安装工尚未进行认证");
             Obj t = ticket(st, u, r.s("orderId"), true);
             if (t.i("state") != 10 || t.get("installerId") != null && t.l("installerId") != u.l("id")) throw new Fail("该工单已被接走");
-            t.with("state", 20, "installerId", u.l("id"), "receiveOrderTime", State.now());
+            t.with("state", 20, "installerId", u.l("id"), "receiveOrderTime", State.now(), "updateTime", State.now());
             st.message(u, 2, "接单成功", "您已接收工单 " + t.s("serviceOrderSn") + "，请按约定时间上门");
             return null;
         });
@@ -59,7 +59,7 @@ class ServiceApis {
         srv.on("api/sorder/arriveOrder", r -> {
             Obj t = ticket(st, r.user(), r.s("orderId"), false);
             if (t.i("state") != 20) throw new Fail("当前工单不能签到");
-            t.with("state", 25, "arriveTime", State.now(), "recordAuditState", 0);
+            t.with("state", 25, "arriveTime", State.now(), "updateTime", State.now(), "recordAuditState", 0);
             return null;
         });
         srv.on("api/sorder/remind", r -> {
@@ -79,12 +79,12 @@ class ServiceApis {
         srv.on("api/sorder/recordOrderInput", r -> {
             Obj t = inService(st, r);
             t.with("partDetail", r.s("partDetail"), "plugImage", r.s("partImage"), "afterDesc", r.s("serviceDetail"), "remark", r.s("remark"),
-                    "serviceAmount", r.d("servicePrice"), "isCharge", r.i("isCharge", 0), "recordAuditState", 2, "state", 26, "dealTime", State.now());
+                    "serviceAmount", r.d("servicePrice"), "isCharge", r.i("isCharge", 0), "recordAuditState", 2, "state", 26, "dealTime", State.now(), "finishTime", State.now());
             return null;
         });
         srv.on("api/sorder/finishOrder", r -> {
             Obj t = inService(st, r);
-            t.with("finishImage", r.s("images"), "remark", r.s("remark"), "finishStatus", 1, "state", 26, "recordAuditState", 2, "dealTime", State.now());
+            t.with("finishImage", r.s("images"), "remark", r.s("remark"), "finishStatus", 1, "state", 26, "recordAuditState", 2, "dealTime", State.now(), "finishTime", State.now());
             return null;
         });
         srv.on("api/ticket/finishBack", r -> {
@@ -94,7 +94,7 @@ class ServiceApis {
                     "plugImage", r.s("partImages"), "remark", r.s("remark"), "isShipping", r.i("isArrive", 0), "onlineStatus", r.i("isOnline", 0),
                     "finishStatus", r.i("isFinish", 0), "recordAuditState", 2, "dealTime", State.now());
             if (r.s("address") != null) t.with("contactProvince", r.s("province"), "contactCity", r.s("city"), "contactArea", r.s("area"), "contactAddress", r.s("address"));
-            if (r.i("isFinish", 0) == 1) t.put("state", 26);
+            if (r.i("isFinish", 0) == 1) t.with("state", 26, "finishTime", State.now());
             return null;
         });
         srv.on("api/ticket/recordOrder", r -> {
@@ -121,7 +121,8 @@ class ServiceApis {
                     "finishImage", r.s("afterImage"), "plugImage", r.s("plugImage"), "faultType", r.s("faultType"), "remark", r.s("remark"),
                     "serviceAmount", r.d("servicePrice"), "isShipping", r.i("freightStatus", 1), "onlineStatus", r.i("online", 0),
                     "maintainType", r.s("maintainType"), "finishStatus", done ? 1 : 0, "state", done ? 26 : 25, "recordAuditState", 2,
-                    "receiveOrderTime", State.now(), "arriveTime", State.now(), "dealTime", State.now());
+                    "receiveOrderTime", State.now(), "arriveTime", State.now(), "dealTime", State.now(), "updateTime", State.now(),
+                    "finishTime", done ? State.now() : null);
             st.tickets.add(0, t);
             return null;
         });

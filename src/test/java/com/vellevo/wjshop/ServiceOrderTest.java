@@ -209,6 +209,7 @@ public class ServiceOrderTest extends AppTestBase {
         clickText(dialog(), "确定");
         waitUntil(() -> a.findViewById(R.id.input_feedback).getVisibility() == View.VISIBLE);
         assertEquals(25, t.i("state"));
+        assertTrue(text(a, R.id.tv_time), text(a, R.id.tv_time).matches("\\d{4}-.*接单"));
 
         click(a, R.id.contact_us);
         clickText(dialog(), "在线客服");
@@ -319,6 +320,9 @@ public class ServiceOrderTest extends AppTestBase {
         click(finish, R.id.btn_submit);
         waitUntil(finish::isFinishing);
         assertEquals(26, t.i("state"));
+        c.pause().resume();
+        waitUntil(() -> text(a, R.id.tv_time).endsWith("完成"));
+        assertTrue(text(a, R.id.tv_time), text(a, R.id.tv_time).matches("\\d{4}-.*完成"));
         assertEquals(200, t.d("serviceAmount"), 0);
         assertTrue(t.s("plugImage"), t.s("plugImage").contains("/files/up-"));
     }
