@@ -140,7 +140,7 @@ public class ServiceOrderTest extends AppTestBase {
                 new Intent().putExtra("id", t.s("id"))).setup().get();
         waitUntil(() -> a.findViewById(R.id.btn_accept).getVisibility() == View.VISIBLE);
         String shown = texts(a.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("维修") && shown.contains("2024-06-20 9:00-12:00") && shown.contains("体育东路9号"));
+        assertTrue(shown, shown.contains("维修") && shown.contains("2024-06-20 9:00-12:00") && shown.contains("体育东路9号") && !shown.contains("保养类型"));
         click(a, R.id.btn_accept);
         clickText(dialog(), "确定");
         waitUntil(() -> a.findViewById(R.id.btn_accept).getVisibility() == View.GONE);
