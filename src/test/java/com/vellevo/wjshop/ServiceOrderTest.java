@@ -95,6 +95,8 @@ public class ServiceOrderTest extends AppTestBase {
         click(form, R.id.btn_submit);
         assertEquals("请输入维修办法", ShadowToast.getTextOfLatestToast());
         type(form, R.id.repaire_method, "更换密封圈");
+        click(form, R.id.btn_submit);
+        assertEquals("请选择是否已完成", ShadowToast.getTextOfLatestToast());
         click(form, R.id.finish_select);
         clickText(dialog(), "是");
         click(form, R.id.btn_submit);
@@ -136,7 +138,7 @@ public class ServiceOrderTest extends AppTestBase {
                 new Intent().putExtra("id", t.s("id"))).setup().get();
         waitUntil(() -> a.findViewById(R.id.btn_accept).getVisibility() == View.VISIBLE);
         String shown = texts(a.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("维修") && shown.contains("2024-06-20 9:00-12:00") && shown.contains("体育东路9号"));
+        assertTrue(shown, shown.contains("维修") && shown.contains("2024-06-20 9:00-12:00") && shown.contains("体育东路9号") && !shown.contains("保养类型"));
         click(a, R.id.btn_accept);
         clickText(dialog(), "确定");
         waitUntil(() -> a.findViewById(R.id.btn_accept).getVisibility() == View.GONE);
@@ -168,7 +170,7 @@ public class ServiceOrderTest extends AppTestBase {
         Obj me = installer();
         Obj gone = ticket(me, 1, 0, null);
         Obj open = ticket(me, 1, 20, null);
-        SOrderListItemFragment.isUpdate = false; // left raised by other tests' feedback screens
+        SOrderListItemFragment.isUpdate = true; // as a feedback, cancel, SN or delete screen leaves it
         MainActivity main = main(me);
         click(main, R.id.rb_mine);
         click(main, R.id.ll_service_cancel);
@@ -200,6 +202,7 @@ public class ServiceOrderTest extends AppTestBase {
         clickText(dialog(), "确定");
         waitUntil(() -> a.findViewById(R.id.input_feedback).getVisibility() == View.VISIBLE);
         assertEquals(25, t.i("state"));
+        assertTrue(text(a, R.id.tv_time), text(a, R.id.tv_time).matches("\\d{4}-.*接单"));
 
         click(a, R.id.contact_us);
         clickText(dialog(), "在线客服");
@@ -310,6 +313,9 @@ public class ServiceOrderTest extends AppTestBase {
         click(finish, R.id.btn_submit);
         waitUntil(finish::isFinishing);
         assertEquals(26, t.i("state"));
+        c.pause().resume();
+        waitUntil(() -> text(a, R.id.tv_time).endsWith("完成"));
+        assertTrue(text(a, R.id.tv_time), text(a, R.id.tv_time).matches("\\d{4}-.*完成"));
         assertEquals(200, t.d("serviceAmount"), 0);
         assertTrue(t.s("plugImage"), t.s("plugImage").contains("/files/up-"));
     }
@@ -330,6 +336,8 @@ public class ServiceOrderTest extends AppTestBase {
         assertEquals("请输入省份", ShadowToast.getTextOfLatestToast());
         pickArea(f, "广东省", "佛山市", "顺德区");
         type(f, R.id.detail_address, "建国路8号");
+        click(f, R.id.btn_submit);
+        assertEquals("请选择物流状态", ShadowToast.getTextOfLatestToast());
         click(f, R.id.wuliu_select);
         clickText(dialog(), "已到货");
         click(f, R.id.is_online);
