@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -25,6 +27,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.library.http.Http;
 
+import com.vellevo.wjshop.ui.MainActivity;
 import com.vellevo.wjshop.ui.auths.LoginActivity;
 import com.vellevo.wjshop.ui.auths.dto.LoginDto;
 import com.vellevo.wjshop.ui.cart.OrderSettlementActivity;
@@ -36,6 +39,7 @@ import com.vellevo.wjshop.ui.home.StoreMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,10 +75,27 @@ public class GoodsTest extends AppTestBase {
         Obj row = (Obj) user(me).list("cart").get(0);
         assertEquals(spec.s("specId"), row.s("specId"));
         assertEquals(2, row.l("goodsNum"));
+        MainActivity main = openMain();
         GoodsDetailsActivity again = open("1");
         TextView count = again.findViewById(R.id.tv_cart_count);
         waitUntil(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("2", count.getText().toString());
+
+        // the cart button goes back to the main screen already open (singleTask), on its cart tab
+        click(again, R.id.ibtn_shop_cart);
+        Intent toCart = shadowOf(again).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, launchMode(toCart));
+        main.onNewIntent(toCart);
+        View cart = main.getWindow().getDecorView();
+        waitUntil(() -> texts(cart).contains(spec.s("specInfo")));
+    }
+
+    private static int launchMode(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

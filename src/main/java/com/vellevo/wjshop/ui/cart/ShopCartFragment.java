@@ -191,7 +191,7 @@ public class ShopCartFragment extends BaseFragment {
             @Override
             public void success(List<SCGroupDto> result) {
                 dismissLoading();
-                if (mRefreshLayout == null) return;
+                if (mRefreshLayout == null || !isAdded()) return;
                 mRefreshLayout.finishRefresh(true);
                 // 重新加载后保留原来的勾选
                 List<String> selected = selectedCartIds();
