@@ -88,7 +88,7 @@ class OrderApis {
             if (!"balancePaymentPlugin".equals(code)) return thirdPay(st, paySn, code, total).with("orderId", orders.get(0).s("orderId"), "status", 0);
             if (u.s("payPwd") == null) throw new Fail("请先设置支付密码");
             String pwd = r.s("payPwd") != null ? r.s("payPwd") : r.s("password");
-            if (pwd != null && !pwd.equals(u.s("payPwd"))) throw new Fail("支付密码错误");
+            if (!u.s("payPwd").equals(pwd)) throw new Fail("支付密码错误");
             // 余额不够不是密码错误：照常回答，status -1 带原因
             if (u.d("balance") < total) return Obj.of("orderId", orders.get(0).s("orderId"), "status", -1, "message", "余额不足");
             st.addBalance(u, -total, 1, "订单支付");

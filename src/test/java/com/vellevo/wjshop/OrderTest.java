@@ -341,7 +341,7 @@ public class OrderTest extends AppTestBase {
         View toPayTab = page(orders, 1), toReceiveTab = page(orders, 3);
         waitUntil(() -> texts(toPayTab).contains(toPay.s("orderSn")) && texts(toReceiveTab).contains(shipped.s("orderSn")));
         // paid elsewhere after the list was shown: cancelling is refused with the server's message
-        call("api/order/pay", "orderPaySn", toPay.s("paySn"), "paymentCode", "balancePaymentPlugin");
+        call("api/order/pay", "orderPaySn", toPay.s("paySn"), "paymentCode", "balancePaymentPlugin", "payPwd", "123456");
         toPayTab.findViewById(R.id.btn_cancel_order).performClick();
         confirmDialog();
         waitUntil(() -> "订单已支付，不能取消".equals(ShadowToast.getTextOfLatestToast()));
@@ -397,7 +397,7 @@ public class OrderTest extends AppTestBase {
         if (state >= 20) {
             user.put("payPwd", "123456");
             user.put("balance", 100000.0);
-            call("api/order/pay", "orderPaySn", o.s("paySn"), "paymentCode", "balancePaymentPlugin");
+            call("api/order/pay", "orderPaySn", o.s("paySn"), "paymentCode", "balancePaymentPlugin", "payPwd", "123456");
         }
         if (state >= 30) server.shipOrder(o.s("orderId"));
         if (state >= 40) call("api/order/finish", "orderId", o.s("orderId"));

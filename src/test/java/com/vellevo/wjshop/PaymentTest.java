@@ -51,6 +51,9 @@ public class PaymentTest extends AppTestBase {
         LoginDto me = payer(10000);
         SubmitOrderDto dto = order();
         PaymentOrderActivity pay = counter(dto, false);
+        click(pay.findViewById(R.id.btn_confirm_payment)); // no password typed: refused as a wrong one
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.lib_btn_left));
         keys(pay, "111111");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付密码错误"));
