@@ -1,31 +1,35 @@
-// Stand-in for the Alipay auth helper (com.aositeluoke.alipay.AliAuthThread). There is no Alipay
-// client: the thread answers through the handler with message what = 1 and a result map whose
-// resultStatus is "6001" (用户中途取消), so the auth never succeeds.
+// Stand-in for the Alipay auth helper (com.aositeluoke.alipay.AliAuthThread), which no registry
+// serves: the thread hands the auth string to the Alipay SDK's AuthTask (authV2, with its loading
+// view) and answers through the handler with message what = 1 and the SDK's result map
+// (resultStatus, result, memo).
 package com.aositeluoke.alipay;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.HashMap;
+import com.alipay.sdk.app.AuthTask;
+
 import java.util.Map;
 
 public class AliAuthThread extends Thread {
 
     public static final int SDK_AUTH_FLAG = 1;
 
+    private final Activity activity;
     private final Handler handler;
+    private final String authInfo;
 
     public AliAuthThread(Context context, Handler handler, String authInfo) {
+        this.activity = (Activity) context;
         this.handler = handler;
+        this.authInfo = authInfo;
     }
 
     @Override
     public void run() {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
-        result.put("result", "");
-        result.put("memo", "用户取消");
+        Map<String, String> result = new AuthTask(activity).authV2(authInfo, true);
         Message msg = Message.obtain(handler, SDK_AUTH_FLAG, result);
         handler.sendMessage(msg);
     }

@@ -99,8 +99,7 @@ public class PaymentTest extends AppTestBase {
         ShadowToast.reset();
         click(pay.findViewById(R.id.ll_alipay));
         click(pay.findViewById(R.id.btn_confirm_payment));
-        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(ShadowToast.showedToast("未安装支付宝，支付未完成"));
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())); // the Alipay SDK's answer is not 9000
         assertEquals(10, orderOf(dto).i("orderState"));
         assertEquals(Boolean.FALSE, Api.USER_API.queryState(dto.orderPaySn).execute().body().data);
     }

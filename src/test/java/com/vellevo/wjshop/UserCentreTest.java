@@ -428,7 +428,7 @@ public class UserCentreTest extends AppTestBase {
 
         clickShown(bind, R.id.rl_wechat); // the WeChat sign-in stand-in cancels
         waitUntil(() -> "取消授权".equals(ShadowToast.getTextOfLatestToast()));
-        clickShown(bind, R.id.rl_alipay); // so does the Alipay one
+        clickShown(bind, R.id.rl_alipay); // the Alipay SDK's auth does not succeed here either
         waitUntil(() -> bind.getString(R.string.show_auths_error).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(me.o("bind").isEmpty());
         assertEquals("未绑定", text(bind, R.id.tv_alipay_status));

@@ -217,7 +217,7 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void alipayBindingIsCancelledByTheAuthStandIn() {
+    public void alipayBindingIsRefusedWhenTheSdksAuthFails() {
         Obj u = newUser();
         BalanceWithTypeActivity type = Robolectric.buildActivity(BalanceWithTypeActivity.class).setup().get();
         String before = text(type, R.id.tv_alipay);

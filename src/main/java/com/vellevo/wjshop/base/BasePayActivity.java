@@ -1,10 +1,13 @@
 package com.vellevo.wjshop.base;
 
+import com.alipay.sdk.app.PayTask;
 import com.library.activity.BaseActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.vellevo.wjshop.R;
+
+import java.util.Map;
 
 /**
  * 支付基类：微信支付、支付宝支付，结果回到 onPaySuccess / onPayFailure。
@@ -22,14 +25,28 @@ public abstract class BasePayActivity extends BaseActivity {
     protected abstract void onPayFailure();
 
     /**
-     * 支付宝支付。No Alipay client library is on board, so this stands in for it and answers that
-     * nothing was paid.
+     * 支付宝支付：订单串交给支付宝 SDK 的 PayTask。它在工作线程上等支付结束，结果回到主线程：
+     * resultStatus "9000" 为已支付，其余（取消、失败、处理中）为未支付。
      *
      * @param orderInfo 服务端签好的订单串
      */
-    protected void alipay(String orderInfo) {
-        showToast(R.string.alipay_not_available);
-        onPayFailure();
+    protected void alipay(final String orderInfo) {
+        new Thread() {
+            @Override
+            public void run() {
+                final Map<String, String> result = new PayTask(BasePayActivity.this).payV2(orderInfo, true);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if ("9000".equals(result.get("resultStatus"))) {
+                            onPaySuccess();
+                        } else {
+                            onPayFailure();
+                        }
+                    }
+                });
+            }
+        }.start();
     }
 
     /**
