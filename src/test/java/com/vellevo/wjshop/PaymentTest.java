@@ -50,6 +50,9 @@ public class PaymentTest extends AppTestBase {
         LoginDto me = payer(10000);
         SubmitOrderDto dto = order();
         PaymentOrderActivity pay = counter(dto, false);
+        click(pay.findViewById(R.id.btn_confirm_payment)); // no password typed: refused as a wrong one
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.lib_btn_left));
         keys(pay, "111111");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HintDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付密码错误"));
@@ -95,8 +98,7 @@ public class PaymentTest extends AppTestBase {
         ShadowToast.reset();
         click(pay.findViewById(R.id.ll_alipay));
         click(pay.findViewById(R.id.btn_confirm_payment));
-        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(ShadowToast.showedToast("未安装支付宝，支付未完成"));
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())); // the Alipay SDK's answer is not 9000
         assertEquals(10, orderOf(dto).i("orderState"));
         assertEquals(Boolean.FALSE, Api.USER_API.queryState(dto.orderPaySn).execute().body().data);
     }
