@@ -62,7 +62,7 @@ public class HomeTopAdapter extends DelegateAdapter.Adapter<HomeTopAdapter.ViewH
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(viewType == 0 ? R.layout.item_home_top : R.layout.item_home_section_goods, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(viewType == 0 ? R.layout.item_home_top : R.layout.item_category_hot_goods, parent, false);
         return new ViewHolder(view);
     }
 
