@@ -80,7 +80,7 @@ public class ShopServer {
         synchronized (st) {
             for (Obj t : st.tickets)
                 if (t.s("id").equals(ticketId) && t.i("state") == 26) {
-                    if (pass) t.with("state", 40, "finishTime", State.now(), "recordAuditState", 103);
+                    if (pass) t.with("state", 40, "recordAuditState", 103);
                     else t.put("recordAuditState", 3);
                     return;
                 }

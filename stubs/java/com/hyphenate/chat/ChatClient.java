@@ -1,5 +1,6 @@
 // Stand-in for the Easemob help-desk SDK (com.hyphenate.chat.ChatClient). There is no help-desk
-// server: the client never logs in; creating an account and logging in call back onError.
+// server to refuse anyone: creating an account and logging in succeed, and the client counts as
+// logged in until logout.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -24,10 +25,10 @@ public class ChatClient {
         }
     }
 
-    private static final int ERROR_NETWORK = 2;
     private static final ChatClient INSTANCE = new ChatClient();
 
     private final ChatManager chatManager = new ChatManager();
+    private boolean loggedIn;
 
     public static ChatClient getInstance() {
         return INSTANCE;
@@ -38,19 +39,21 @@ public class ChatClient {
     }
 
     public void createAccount(String userName, String password, Callback callback) {
-        callback.onError(ERROR_NETWORK, "help desk not available");
+        callback.onSuccess();
     }
 
     public void login(String userName, String password, Callback callback) {
-        callback.onError(ERROR_NETWORK, "help desk not available");
+        loggedIn = true;
+        callback.onSuccess();
     }
 
     public void logout(boolean unbindToken, Callback callback) {
+        loggedIn = false;
         callback.onSuccess();
     }
 
     public boolean isLoggedInBefore() {
-        return false;
+        return loggedIn;
     }
 
     public void addConnectionListener(ConnectionListener listener) {

@@ -68,7 +68,8 @@ public abstract class BaseListFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(RefreshLayout layout) {
-                mPageNumber++;
+                // 下一页按列表已有的条数算：子类自己重载第 1 页后也不会跳页
+                mPageNumber = listView.getAdapter().getItemCount() / PAGE_SIZE + 1;
                 page = mPageNumber;
                 loadPageData(mPageNumber);
             }

@@ -32,7 +32,11 @@ import com.vellevo.wjshop.ui.sorder.SOrderListItemFragment;
 import com.vellevo.wjshop.ui.sorder.SRepaireFeedBackActivity;
 import com.vellevo.wjshop.ui.sorder.STiketSpashActivity;
 import com.vellevo.wjshop.ui.sorder.ServiceDetailActivity;
+import com.vellevo.wjshop.ui.sorder.SticketMantainActivity;
 import com.vellevo.wjshop.ui.sorder.SticketRepaireActivity;
+import com.vellevo.wjshop.utils.HXKFChatUtil;
+import com.hyphenate.helpdesk.easeui.ui.BaseChatActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,14 +68,7 @@ public class ServiceOrderTest extends AppTestBase {
         click(spash, R.id.repaire);
         SticketRepaireActivity form = next(spash, SticketRepaireActivity.class);
 
-        click(form, R.id.baoyang_machine);
-        Intent pick = shadowOf(form).peekNextStartedActivity();
-        GoodsSelectActivity goods = next(form, GoodsSelectActivity.class);
-        RecyclerView list = goods.findViewById(R.id.rv_main);
-        waitUntil(() -> texts(list).contains("测试热水器"));
-        list.getChildAt(0).performClick();
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
-        assertEquals("测试热水器", text(form, R.id.tv_goods_name));
+        pickGoods(form, "测试热水器");
 
         type(form, R.id.code_input, "SN-0001");
         click(form, R.id.btn_add);
@@ -112,6 +109,45 @@ public class ServiceOrderTest extends AppTestBase {
         assertEquals(me.l("id"), t.l("installerId"));
     }
 
+    @Test
+    public void maintenanceTicketNeedsPhotosBeforeAndAfter() throws Exception {
+        Obj me = installer();
+        bought(me, "测试空调");
+        STiketSpashActivity spash = Robolectric.buildActivity(STiketSpashActivity.class).setup().get();
+        click(spash, R.id.baoyang);
+        SticketMantainActivity form = next(spash, SticketMantainActivity.class);
+        pickGoods(form, "测试空调");
+        type(form, R.id.code_input, "SN-0002");
+        click(form, R.id.btn_add);
+        pickArea(form, "广东省", "广州市", "天河区");
+        type(form, R.id.service_price, "80");
+        type(form, R.id.detail_address, "体育东路9号");
+        type(form, R.id.contact_number, "13900000009");
+        type(form, R.id.input_contact, "周先生");
+        type(form, R.id.baoyang_content, "滤网积灰");
+        click(form, R.id.select_baoyang);
+        clickText(dialog(), "常规保养");
+        type(form, R.id.input_content, "清洗滤网");
+        grantPhotos(form);
+        ((RecyclerView) form.findViewById(R.id.pre_picture)).getChildAt(0).performClick();
+        pickPhoto(form);
+        assertEquals("1/4", text(form, R.id.pre_count));
+        click(form, R.id.btn_submit);
+        assertEquals("请至少上传一张图片", ShadowToast.getTextOfLatestToast()); // no after-photo yet
+        ((RecyclerView) form.findViewById(R.id.after_picture)).getChildAt(0).performClick();
+        pickPhoto(form);
+        click(form, R.id.finish_select);
+        clickText(dialog(), "是");
+        click(form, R.id.btn_submit);
+        waitUntil(form::isFinishing);
+
+        Obj t = server.state().tickets.get(0);
+        assertEquals(2, t.i("serviceType"));
+        assertEquals("测试空调", t.s("productName"));
+        assertEquals("1", t.s("maintainType"));
+        assertTrue(t.s("finishImage"), t.s("finishImage").contains("/files/up-"));
+    }
+
     // ---------- 2. the ticket hall ----------
 
     @Test
@@ -139,6 +175,7 @@ public class ServiceOrderTest extends AppTestBase {
         waitUntil(() -> a.findViewById(R.id.btn_accept).getVisibility() == View.VISIBLE);
         String shown = texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("维修") && shown.contains("2024-06-20 9:00-12:00") && shown.contains("体育东路9号") && !shown.contains("保养类型"));
+        assertFalse(shown, shown.contains("联系人")); // no installer yet
         click(a, R.id.btn_accept);
         clickText(dialog(), "确定");
         waitUntil(() -> a.findViewById(R.id.btn_accept).getVisibility() == View.GONE);
@@ -168,22 +205,35 @@ public class ServiceOrderTest extends AppTestBase {
     @Test
     public void myOrdersAreListedByStateDeletedAndPriced() {
         Obj me = installer();
+        for (int i = 0; i < 11; i++) {
+            ticket(me, 1, 0, null);
+        }
         Obj gone = ticket(me, 1, 0, null);
         Obj open = ticket(me, 1, 20, null);
         SOrderListItemFragment.isUpdate = true; // as a feedback, cancel, SN or delete screen leaves it
         MainActivity main = main(me);
         click(main, R.id.rb_mine);
         click(main, R.id.ll_service_cancel);
-        SOrderListActivity list = next(main, SOrderListActivity.class);
+        ActivityController<SOrderListActivity> screen = Robolectric.buildActivity(SOrderListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        SOrderListActivity list = screen.get();
         View root = list.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains(gone.s("productName")));
         assertFalse(texts(root).contains(open.s("productName")));
+        RecyclerView rows = (RecyclerView) rowWith(root, gone.s("productName")).getParent();
+        ((SmartRefreshLayout) rows.getParent()).autoLoadMore(); // page 2: the two oldest cancelled orders
+        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
 
         click(rowWith(root, gone.s("productName")), R.id.btn_delete);
         clickText(dialog(), "确定");
         waitUntil(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(gone.b("deleted"));
         assertFalse(texts(root), texts(root).contains(gone.s("productName")));
+        SOrderListItemFragment.isUpdate = true;
+        screen.pause().resume(); // back from such a screen the list reloads page 1 by itself
+        waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) rows.getParent()).autoLoadMore(); // page 2 again
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
 
         click(list, R.id.all_order);
         waitUntil(() -> texts(root).contains(open.s("productName")));
@@ -204,11 +254,14 @@ public class ServiceOrderTest extends AppTestBase {
         assertEquals(25, t.i("state"));
         assertTrue(text(a, R.id.tv_time), text(a, R.id.tv_time).matches("\\d{4}-.*接单"));
 
+        HXKFChatUtil.logout(); // a help-desk login left by another test
+        click(a, R.id.contact_us);
+        clickText(dialog(), "在线客服");
+        assertEquals("会话失效，请重新登录后再次尝试", ShadowToast.getTextOfLatestToast()); // this tap logs in
         click(a, R.id.contact_us);
         clickText(dialog(), "在线客服");
         Intent chat = shadowOf(a).getNextStartedActivity();
-        assertTrue(String.valueOf(chat) + " / " + ShadowToast.getTextOfLatestToast(),
-                chat != null || "会话失效，请重新登录后再次尝试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(BaseChatActivity.class.getName(), chat == null ? null : chat.getComponent().getClassName());
     }
 
     @Test
@@ -432,6 +485,18 @@ public class ServiceOrderTest extends AppTestBase {
 
     private static ActivityController<SOrderDetailActivity> detail(Obj t) {
         return Robolectric.buildActivity(SOrderDetailActivity.class, new Intent().putExtra("orderId", t.s("id"))).setup();
+    }
+
+    /** picks the bought goods of that name on the form's goods screen */
+    private static void pickGoods(Activity form, String name) {
+        click(form, R.id.baoyang_machine);
+        Intent pick = shadowOf(form).peekNextStartedActivity();
+        GoodsSelectActivity goods = next(form, GoodsSelectActivity.class);
+        RecyclerView list = goods.findViewById(R.id.rv_main);
+        waitUntil(() -> texts(list).contains(name));
+        list.getChildAt(0).performClick();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+        assertEquals(name, text(form, R.id.tv_goods_name));
     }
 
     private static void grantPhotos(Activity a) {

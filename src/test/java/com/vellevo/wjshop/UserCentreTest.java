@@ -130,6 +130,12 @@ public class UserCentreTest extends AppTestBase {
     @Test
     public void profileChangesNickNameSignatureSexAndAvatar() throws Exception {
         Obj me = login();
+        ActivityController<PersonalInformationActivity> left;
+        synchronized (server.state()) { // the server answers once the screen is left
+            left = Robolectric.buildActivity(PersonalInformationActivity.class).setup();
+            left.pause().stop().destroy();
+        }
+        waitUntil(() -> me.s("nickName").equals(text(left.get(), R.id.tv_nick_name)));
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
         waitUntil(() -> me.s("nickName").equals(text(info, R.id.tv_nick_name)));
         assertEquals(me.s("mobile"), text(info, R.id.tv_mobile));

@@ -470,7 +470,7 @@ public class SticketMantainActivity extends BaseActivity {
             return;
         }
 
-        if(mPicturePathList.size() <= 1){
+        if(tPicturePathList.size() <= 1){
             showToast("请至少上传一张图片");
             return;
         }
