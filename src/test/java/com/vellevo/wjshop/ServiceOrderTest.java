@@ -84,10 +84,7 @@ public class ServiceOrderTest extends AppTestBase {
         click(form, R.id.repaireImage1);
         pickPhoto(form);
 
-        type(form, R.id.service_price, "120");
-        type(form, R.id.detail_address, "体育东路9号");
-        type(form, R.id.contact_number, "13900000009");
-        type(form, R.id.input_contact, "周先生");
+        typeContact(form, "120");
         type(form, R.id.instalce_content, "漏水");
         click(form, R.id.btn_submit);
         assertEquals("请输入维修办法", ShadowToast.getTextOfLatestToast());
@@ -120,10 +117,7 @@ public class ServiceOrderTest extends AppTestBase {
         type(form, R.id.code_input, "SN-0002");
         click(form, R.id.btn_add);
         pickArea(form, "广东省", "广州市", "天河区");
-        type(form, R.id.service_price, "80");
-        type(form, R.id.detail_address, "体育东路9号");
-        type(form, R.id.contact_number, "13900000009");
-        type(form, R.id.input_contact, "周先生");
+        typeContact(form, "80");
         type(form, R.id.baoyang_content, "滤网积灰");
         click(form, R.id.select_baoyang);
         clickText(dialog(), "常规保养");
@@ -497,6 +491,14 @@ public class ServiceOrderTest extends AppTestBase {
         list.getChildAt(0).performClick();
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
         assertEquals(name, text(form, R.id.tv_goods_name));
+    }
+
+    /** the form's price, address and contact fields */
+    private static void typeContact(Activity form, String price) {
+        type(form, R.id.service_price, price);
+        type(form, R.id.detail_address, "体育东路9号");
+        type(form, R.id.contact_number, "13900000009");
+        type(form, R.id.input_contact, "周先生");
     }
 
     private static void grantPhotos(Activity a) {
