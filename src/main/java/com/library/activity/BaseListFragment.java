@@ -29,7 +29,6 @@ public abstract class BaseListFragment extends BaseFragment {
     protected TipLayout mStatusLayout;
     /** 最近一次由列表请求的页码（0：视图建好后还没有请求） */
     protected int page = 1;
-    private int mPageNumber = 1;
 
     public abstract void loadPageData(int page);
 
@@ -61,17 +60,15 @@ public abstract class BaseListFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
-                mPageNumber = 1;
-                page = mPageNumber;
-                loadPageData(mPageNumber);
+                page = 1;
+                loadPageData(page);
             }
 
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // 下一页按列表已有的条数算：子类自己重载第 1 页后也不会跳页
-                mPageNumber = listView.getAdapter().getItemCount() / PAGE_SIZE + 1;
-                page = mPageNumber;
-                loadPageData(mPageNumber);
+                page = listView.getAdapter().getItemCount() / PAGE_SIZE + 1;
+                loadPageData(page);
             }
         });
     }
@@ -85,9 +82,8 @@ public abstract class BaseListFragment extends BaseFragment {
             @Override
             public void run() {
                 if (page == 0) {
-                    mPageNumber = 1;
-                    page = mPageNumber;
-                    loadPageData(mPageNumber);
+                    page = 1;
+                    loadPageData(page);
                 }
             }
         });
