@@ -66,8 +66,8 @@ public abstract class BaseListFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(RefreshLayout layout) {
-                // 下一页按列表已有的条数算：子类自己重载第 1 页后也不会跳页
-                page = listView.getAdapter().getItemCount() / PAGE_SIZE + 1;
+                // 上次请求页的下一页，但不超过已有行数所到的页：子类自己重载第 1 页后不跳页，一条多行时也不跳页
+                page = Math.min(page + 1, listView.getAdapter().getItemCount() / PAGE_SIZE + 1);
                 loadPageData(page);
             }
         });

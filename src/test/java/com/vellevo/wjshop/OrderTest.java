@@ -39,6 +39,7 @@ import com.vellevo.wjshop.ui.order.ListInvoiceActivity;
 import com.vellevo.wjshop.ui.order.MyOrderActivity;
 import com.vellevo.wjshop.ui.order.OrderDetailsActivity;
 import com.vellevo.wjshop.ui.order.PublishEvaluationActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import org.junit.After;
@@ -225,6 +226,14 @@ public class OrderTest extends AppTestBase {
         View done = pagerPage(again, R.id.viewPager, 1);
         waitUntil(() -> texts(again.getWindow().getDecorView()).contains("已评价(1)") && texts(done).contains(goods.s("goodsName")));
         assertTrue(texts(again.getWindow().getDecorView()).contains("待评价(0)"));
+
+        // 待评价 shows a row per goods while the server pages orders: 12 orders of two goods are 20 rows, then 4 more
+        for (int i = 0; i < 12; i++) order(40, "1", "2");
+        EvaluationCenterActivity many = Robolectric.buildActivity(EvaluationCenterActivity.class).setup().get();
+        View manyWaiting = pagerPage(many, R.id.viewPager, 0);
+        waitUntil(() -> texts(many.getWindow().getDecorView()).contains("待评价(20)"));
+        ((SmartRefreshLayout) manyWaiting.findViewById(com.library.R.id.lib_refresh_layout)).autoLoadMore();
+        waitUntil(() -> texts(many.getWindow().getDecorView()).contains("待评价(24)"));
     }
 
     @Test
@@ -372,11 +381,15 @@ public class OrderTest extends AppTestBase {
 
     // ---- orders made through the server's API ----
 
-    /** an order of goods 1 of the logged-in user, brought to the given state (10, 20, 30, 40) */
-    private Obj order(int state) throws Exception {
-        call("api/cart/add", "goodsId", "1", "count", "1");
+    /** an order of the given goods of store 1 (goods 1 when none is named) of the logged-in user, brought to the given state (10, 20, 30, 40) */
+    private Obj order(int state, String... goodsIds) throws Exception {
         List<Obj> cart = user.list("cart");
-        String paySn = call("api/order/submitOrder", "cartIds", cart.get(cart.size() - 1).s("cartId"))
+        StringBuilder cartIds = new StringBuilder();
+        for (String goodsId : goodsIds.length == 0 ? new String[]{"1"} : goodsIds) {
+            call("api/cart/add", "goodsId", goodsId, "count", "1");
+            cartIds.append(cartIds.length() == 0 ? "" : ",").append(cart.get(cart.size() - 1).s("cartId"));
+        }
+        String paySn = call("api/order/submitOrder", "cartIds", cartIds.toString())
                 .getAsJsonObject().get("orderPaySn").getAsString();
         Obj o = server.state().orders.stream().filter(x -> paySn.equals(x.s("paySn"))).findFirst().get();
         if (state >= 20) {
