@@ -2,6 +2,7 @@ package com.vellevo.wjshop.ui.coupon;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,7 +74,8 @@ public class CouponListActivity extends BaseActivity {
                 }
             }
         });
-        rgTab.check(R.id.rb_receive);
+        // 不用 rgTab.check：它让监听调用两次，列表加载两次，后到的旧列表会盖住刚领取的券
+        ((RadioButton) findViewById(R.id.rb_receive)).setChecked(true);
     }
 
     private void showEmpty(boolean empty) {
