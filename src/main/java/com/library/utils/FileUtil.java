@@ -26,9 +26,9 @@ public class FileUtil {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            return true;
+            return ok;
         } catch (IOException e) {
             return false;
         } finally {

@@ -108,7 +108,10 @@ public class InviteCodeActivity extends BaseActivity {
             file.mkdirs();
         }
         //保存文件
-        FileUtil.saveBitmap(Environment.getExternalStorageDirectory().getPath() + fileName, bitmap);
+        if (!FileUtil.saveBitmap(Environment.getExternalStorageDirectory().getPath() + fileName, bitmap)) {
+            showToast("图片保存失败");
+            return null;
+        }
         // The media scan broadcast makes the saved file show up in the gallery.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + fileName));
