@@ -25,11 +25,14 @@ public class PictureSelectorUtil {
 
     private static Context sContext;
 
+    private static int sMaxCount = Integer.MAX_VALUE;
+
     /**
      * 打开相册，最多选 maxCount 张，结果按 requestCode 返回
      */
     public static void openAluamOne(Activity activity, int requestCode, int maxCount) {
         sContext = activity.getApplicationContext();
+        sMaxCount = maxCount;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -56,7 +59,7 @@ public class PictureSelectorUtil {
         }
         ClipData clipData = data.getClipData();
         if (clipData != null) {
-            for (int i = 0; i < clipData.getItemCount(); i++) {
+            for (int i = 0; i < clipData.getItemCount() && paths.size() < sMaxCount; i++) {
                 String path = toPath(clipData.getItemAt(i).getUri());
                 if (path != null) {
                     paths.add(path);
@@ -75,7 +78,7 @@ public class PictureSelectorUtil {
      * 拍照结果的本地路径，没有时为 null
      */
     public static String getCamera(Intent data) {
-        if (data != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
+        if (sContext != null && data != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
             // 没有指定输出文件时相机在 "data" 里返回缩略图
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
             File file = new File(cacheDir(), System.currentTimeMillis() + "_camera.jpg");
