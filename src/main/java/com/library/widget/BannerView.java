@@ -159,6 +159,15 @@ public class BannerView extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        stopTimer();
+        if (mUrls.length > 1 && mInterval > 0) {
+            mHandler.postDelayed(mNext, mInterval);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         stopTimer();
         super.onDetachedFromWindow();
