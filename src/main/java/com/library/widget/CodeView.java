@@ -58,6 +58,8 @@ public class CodeView extends AppCompatTextView {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
+            setEnabled(true);
+            setText(mNormalText);
         }
         super.onDetachedFromWindow();
     }
