@@ -2,6 +2,7 @@ package com.vellevo.wjshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +205,12 @@ public class GoodsTest extends AppTestBase {
             click(a, R.id.tv_group_more);
             GroupOrderListActivity all = next(a, GroupOrderListActivity.class);
             waitUntil(() -> texts(all.getWindow().getDecorView()).contains(nick));
+            // the group is gone when its members are asked for: joining starts nothing
+            order.put("orderState", 10);
+            click(groups.getChildAt(0).findViewById(R.id.btn_join));
+            waitUntil(() -> a.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+            click(d.findViewById(R.id.btn_confirm));
+            assertNull(shadowOf(a).getNextStartedActivity());
         } finally {
             server.state().orders.remove(order);
         }

@@ -125,6 +125,9 @@ public class GroupDialog extends Dialog {
             case R.id.btn_confirm:
                 // Placeholders are appended after the server members, so the first entry is a real
                 // member whenever any were returned. Its order details are reused for joining.
+                if (mData.isEmpty() || mData.get(0).storeId == null) {
+                    break;
+                }
                 GroupMemberDto groupMemberDto = mData.get(0);
                 OrderSettlementActivity.open(baseActivity, groupMemberDto.storeId.toString(), groupMemberDto.activityId, groupMemberDto.activityGoodsId,
                         groupMemberDto.activityGoodsSpecId, groupMemberDto.goodsId, groupMemberDto.specId, groupMemberDto.groupOrderId,
