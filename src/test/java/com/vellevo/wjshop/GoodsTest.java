@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,6 +28,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.library.http.Http;
+import com.mob.MobSDK;
 
 import com.vellevo.wjshop.ui.MainActivity;
 import com.vellevo.wjshop.ui.auths.LoginActivity;
@@ -279,7 +281,14 @@ public class GoodsTest extends AppTestBase {
         click(share.findViewById(R.id.tv_copy));
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, cm.getPrimaryClip().getItemAt(0).getText().toString());
-        // WeChat sharing reaches the ShareSDK stand-in, which reports it cancelled
+        // without WeChat nothing is shared; with it, sharing reaches the ShareSDK stand-in, which reports it cancelled
+        share.show();
+        click(share.findViewById(R.id.tv_wechat));
+        assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast());
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(a.getPackageManager()).installPackage(wechat);
+        MobSDK.init(a); // the real MobSDK finds the app's context by itself
         share.show();
         click(share.findViewById(R.id.tv_wechat));
         assertEquals("取消分享", ShadowToast.getTextOfLatestToast());

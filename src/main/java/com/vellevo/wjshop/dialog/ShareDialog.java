@@ -172,6 +172,7 @@ public class ShareDialog extends Dialog {
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         if (!wechat.isClientValid()) {
             context.showToast("没有安装微信");
+            return;
         }
         wechat.setPlatformActionListener(platformActionListener); // 设置分享事件回调
         // 执行分享
