@@ -184,7 +184,7 @@ public class ShareUserDialog extends Dialog {
             fos = new FileOutputStream(absoultePath);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         } finally{
             if (fos != null) {
                 try {
@@ -195,12 +195,12 @@ public class ShareUserDialog extends Dialog {
             }
         }
         // Inserts a separate copy of bmp into the media store, using the file path as its title.
-        MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, absoultePath, null);
+        String saved = MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, absoultePath, null);
         Intent intentBroadcast = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file);
         intentBroadcast.setData(uri);
         context.sendBroadcast(intentBroadcast);
-        context.showToast("图片保存成功");
+        context.showToast(saved != null ? "图片保存成功" : "图片保存失败");
     }
 
 }
