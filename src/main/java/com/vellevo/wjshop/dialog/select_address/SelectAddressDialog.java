@@ -48,6 +48,10 @@ public class SelectAddressDialog extends Dialog {
     private List<String> names = new ArrayList<>();
     private ArrayAdapter<String> mAdapter;
     private AreaDto[] selected = new AreaDto[3];
+    /**
+     * 最近一次加载的序号，只有最新一次的结果会显示
+     */
+    private int loadSeq;
 
     public SelectAddressDialog(Context context) {
         super(context, R.style.Dialog);
@@ -75,7 +79,6 @@ public class SelectAddressDialog extends Dialog {
     public void show() {
         super.show();
         // 每次打开从省开始
-        selected = new AreaDto[3];
         load(0);
     }
 
@@ -96,11 +99,15 @@ public class SelectAddressDialog extends Dialog {
      */
     private void load(final int toLevel) {
         String parentId = toLevel == 0 ? "0" : selected[toLevel - 1].areaId;
+        final int seq = ++loadSeq;
         Api.HOME_API.areaList(parentId).enqueue(new com.library.http.CallBack<List<AreaDto>>() {
             @Override
             public void success(List<AreaDto> list) {
-                if (!isShowing()) {
+                if (!isShowing() || seq != loadSeq) {
                     return;
+                }
+                for (int i = toLevel; i < 3; i++) {
+                    selected[i] = null;
                 }
                 // 下一级没有数据（如直辖市下的区已选完），按已选的结束
                 if (toLevel > 0 && (list == null || list.isEmpty())) {
@@ -167,13 +174,10 @@ public class SelectAddressDialog extends Dialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_province://回到选省
-                selected = new AreaDto[3];
                 load(0);
                 break;
             case R.id.tv_city://回到选市
                 if (selected[0] != null) {
-                    selected[1] = null;
-                    selected[2] = null;
                     load(1);
                 }
                 break;
