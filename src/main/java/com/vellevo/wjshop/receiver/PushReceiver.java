@@ -39,7 +39,7 @@ public class PushReceiver extends BroadcastReceiver {
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             Log.d(TAG, "[PushReceiver] 接收到推送下来的通知");
-            int notifactionId = bundle.getInt("cn.jpush.android.MESSAGE");
+            int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
             Log.d(TAG, "[PushReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
