@@ -33,6 +33,7 @@ import com.vellevo.wjshop.ui.user.SecuretCenterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,6 +215,13 @@ public class SettingTest extends AppTestBase {
             waitUntil(() -> Hawk.contains("pre_city"));
             assertEquals("广州市", Hawk.get("pre_city"));
             assertEquals(23.12, Hawk.get("pre_lat", 0d), 1e-9);
+            // after a rotation the recreated screen hands home the fix as well
+            ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+            Hawk.delete("pre_city");
+            rotated.recreate();
+            waitUntil(() -> Hawk.contains("pre_city"));
+            assertEquals("广州市", Hawk.get("pre_city"));
+            rotated.pause().stop().destroy();
         } finally {
             System.clearProperty("amap.latitude");
             System.clearProperty("amap.longitude");

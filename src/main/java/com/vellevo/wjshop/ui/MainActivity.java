@@ -144,8 +144,6 @@ public class MainActivity extends BaseActivity {
 
                 if (AppApplaction.isLogin()) {
                     replaceFragment(ShopCartFragment.class.getName());
-                } else {
-                    startActivity(null, LoginActivity.class);
                 }
             }
         } else {
@@ -214,8 +212,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Non-OK results stop here, so fragments never receive cancelled results either.
-        if (resultCode != RESULT_OK) {
+        // Non-OK results stop here, except from the GPS settings screen, so fragments never
+        // receive cancelled results either.
+        if (resultCode != RESULT_OK && requestCode != GPS_REQUEST_CODE) {
             return;
         }
         if (requestCode == GPS_REQUEST_CODE) {//gps已开启
@@ -298,14 +297,13 @@ public class MainActivity extends BaseActivity {
         if (fragment == null) {
             try {
                 fragment = (Fragment) Class.forName(tag).newInstance();
-                if (fragment instanceof HomeFragment) {
-                    // Only a newly built HomeFragment is cached. One found by tag does not
-                    // reassign the field.
-                    mHomeFragment = (HomeFragment) fragment; //缓存方便回调
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (fragment instanceof HomeFragment) {
+            // Both a newly built HomeFragment and one found by tag are cached.
+            mHomeFragment = (HomeFragment) fragment; //缓存方便回调
         }
         beginTransaction.replace(R.id.fl_main, fragment, tag);
         // commitAllowingStateLoss lets the switch run even after state is saved, for example from
