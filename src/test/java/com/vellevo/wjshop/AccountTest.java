@@ -206,6 +206,19 @@ public class AccountTest extends AppTestBase {
         assertTrue(history.get(0).isCurrent);
         // the next login screen offers the account again
         assertEquals(phone, ((EditText) loginScreen().findViewById(R.id.et_account)).getText().toString());
+        // another account, then the first one again: only the first one is current
+        String other = registeredPhone();
+        LoginActivity second = loginScreen();
+        login(second, other, "123456");
+        waitUntil(second::isFinishing);
+        LoginActivity back = loginScreen();
+        login(back, phone, "123456");
+        waitUntil(back::isFinishing);
+        history = Hawk.get(HawkConst.HISTORY_ACCOUNT);
+        assertEquals(2, history.size());
+        assertEquals(phone, history.get(0).phone);
+        assertTrue(history.get(0).isCurrent);
+        assertFalse(history.get(1).isCurrent);
     }
 
     @Test

@@ -232,14 +232,14 @@ public class LoginActivity extends BaseActivity {
                 AppApplaction.login(loginDto);
                 boolean isHave = false;
                 List<AcountDto> acountDtos = Hawk.get("history_account", new ArrayList<>());
-                // stop at the first stored account that matches the logged-in one
+                // mark the stored account that matches the logged-in one as current
                 for (AcountDto acountDto : acountDtos) {
                     if (!StringUtil.isEmpty(loginDto.email)) {
                         if (CheckUtil.checkEqual(acountDto.email, loginDto.email)) {
                             isHave = true;
                             acountDto.lastTime = System.currentTimeMillis();
                             acountDto.isCurrent = true;
-                            break;
+                            continue;
                         } else {
                             acountDto.isCurrent = false;
                         }
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity {
                             isHave = true;
                             acountDto.lastTime = System.currentTimeMillis();
                             acountDto.isCurrent = true;
-                            break;
+                            continue;
                         } else {
                             acountDto.isCurrent = false;
                         }
