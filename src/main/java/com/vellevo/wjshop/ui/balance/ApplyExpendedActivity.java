@@ -188,8 +188,9 @@ public class ApplyExpendedActivity extends BaseActivity {
                 mPictureAdapter.notifyDataSetChanged();
             } else if (selectItem == 2) {
                 List<String> paths = PictureSelectorUtil.getPaths(data);
-                if (paths.size() == 2) {
+                if (paths.size() == 5) {
                     tPicturePathList.clear();
+                    tPicturePathList.add("");
                 }
                 tPicturePathList.addAll(0, paths);
                 tPictureAdapter.notifyDataSetChanged();
