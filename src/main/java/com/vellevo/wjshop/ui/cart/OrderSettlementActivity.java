@@ -330,6 +330,7 @@ public class OrderSettlementActivity extends BaseActivity {
                 @Override
                 public void fail(int errorCode, String errorMessage) {
                     dismissLoading();
+                    showToast(errorMessage);
                 }
             });
         } else {
