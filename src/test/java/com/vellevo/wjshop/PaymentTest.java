@@ -58,6 +58,10 @@ public class PaymentTest extends AppTestBase {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付密码错误"));
         assertEquals(10, orderOf(dto).i("orderState"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.lib_btn_left)); // again: the boxes are cleared
+        click(pay.findViewById(R.id.ll_wechat));
+        click(pay.findViewById(R.id.ll_balance)); // hides the keyboard; confirming shows it again
+        click(pay.findViewById(R.id.btn_confirm_payment));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_keyboard).getVisibility());
         keys(pay, "1239x456");
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(20, orderOf(dto).i("orderState"));

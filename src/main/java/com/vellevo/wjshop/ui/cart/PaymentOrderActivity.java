@@ -183,6 +183,7 @@ public class PaymentOrderActivity extends BasePayActivity {
                     mPasswordAgain = mPasswordAgain.substring(0, mPasswordAgain.length() - 1);
                 } else if ("c".equals(number)) {
                     llKeyboard.setVisibility(View.GONE);
+                    return;
                 } else {
                     // A seventh digit is ignored; the sixth digit already triggered payment.
                     if (mPasswordAgain.length() == 6) {
@@ -217,7 +218,8 @@ public class PaymentOrderActivity extends BasePayActivity {
         // server for the pay state of paySn.
         if (requestCode == 1010)
             response.payPass = true;
-        queryState(paySn);
+        if (paySn != null)
+            queryState(paySn);
     }
 
 
@@ -275,6 +277,10 @@ public class PaymentOrderActivity extends BasePayActivity {
             case R.id.btn_confirm_payment:
                 // paySn is kept for the later state query in onActivityResult.
                 paySn = response.orderPaySn;
+                if ("balancePaymentPlugin".equals(paymentCode) && llKeyboard.getVisibility() != View.VISIBLE) {
+                    llKeyboard.setVisibility(View.VISIBLE);
+                    break;
+                }
                 pay(paymentId, null, paymentCode, response.orderPaySn);
                 break;
         }
