@@ -28,6 +28,9 @@ public class ShopCartActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (getSupportFragmentManager().findFragmentByTag("shop_cart") != null) {
+            return;
+        }
         FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
         ShopCartFragment shopCartFragment = new ShopCartFragment();
         Bundle bundle = new Bundle();
