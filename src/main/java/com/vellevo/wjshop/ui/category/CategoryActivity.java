@@ -132,20 +132,18 @@ public class CategoryActivity extends BaseActivity {
                             a.isSelect = true;
                             if (a.childCategories != null) {
                                 cData.addAll(a.childCategories);
-                                // Hot goods are requested only when the matched category has
-                                // children.
-                                loadTopics(a.categoryId);
                             }
+                            loadTopics(a.categoryId);
                             isShow = true;
                             break;
                         }
                     }
-                    // No match for pcId: select the first category. No topics request is made on
-                    // this path.
+                    // No match for pcId: select the first category and request its hot goods.
                     if (!isShow) {
                         categories.get(0).isSelect = true;
                         if (categories.get(0).childCategories != null)
                             cData.addAll(categories.get(0).childCategories);
+                        loadTopics(categories.get(0).categoryId);
                     }
                 }
                 shopClassAdapter.notifyDataSetChanged();
