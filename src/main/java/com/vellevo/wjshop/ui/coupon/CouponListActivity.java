@@ -91,6 +91,9 @@ public class CouponListActivity extends BaseActivity {
         Api.HOME_API.couponList(1).enqueue(new CallBack<List<CouponListDto>>() {
             @Override
             public void success(List<CouponListDto> result) {
+                if (mRvMain.getAdapter() != mCouponAdapter) {
+                    return;
+                }
                 dismissLoading();
                 mReceiveDatas.clear();
                 mReceiveDatas.addAll(result);
@@ -130,6 +133,9 @@ public class CouponListActivity extends BaseActivity {
         Api.USER_API.myCouponList(params).enqueue(new CallBack<MyCouponDto>() {
             @Override
             public void success(MyCouponDto result) {
+                if (mRvMain.getAdapter() != adapter) {
+                    return;
+                }
                 dismissLoading();
                 mMyDatas.clear();
                 if (result.list != null) {
