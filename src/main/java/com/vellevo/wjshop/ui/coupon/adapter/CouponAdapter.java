@@ -75,7 +75,7 @@ public class CouponAdapter extends RecyclerAdapter<CouponListDto> {
                 cvReceived.setVisibility(View.GONE);
                 btnConfirm.setText(R.string.link_now);
             } else {
-                cvReceived.setVisibility(View.GONE);
+                cvReceived.setVisibility(View.VISIBLE);
                 btnConfirm.setText(R.string.to_use);
             }
 
