@@ -52,9 +52,9 @@ public class MyCouponAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Only coupon-type positions are filled. Position 5 reports the tip type and keeps
-        // whatever the inflated layout shows.
-        if (getItemViewType(position) == ITEM_TYPE_COUPON) {
+        // Every holder is a coupon ViewHolder, so every position is filled, including position 5,
+        // which reports the tip type but still holds a coupon.
+        if (holder instanceof ViewHolder) {
             MyCouponDto.CouponDto couponDto = mDatas.get(position);
             ViewHolder viewHolder = ((ViewHolder) holder);
 
