@@ -519,9 +519,8 @@ public class GoodsDetailsActivity extends BaseActivity {
             case R.id.iv_play:
                 Bundle b=new Bundle();
                 b.putString("vedio",infoDto.getGoodsVedio());
-                // The first banner image is passed as the video cover, so this expects at least
-                // one banner entry.
-                b.putString("image",infoDto.getGoodsBanner().get(0));
+                // The first banner image, when there is one, is passed as the video cover.
+                b.putString("image",infoDto.getGoodsBanner().isEmpty() ? null : infoDto.getGoodsBanner().get(0));
                 startActivity(b,PlayerActivity.class);
                 break;
             case R.id.ll_group_toast:
@@ -771,6 +770,14 @@ public class GoodsDetailsActivity extends BaseActivity {
         } else {
             // Several products widen the ranges from the field defaults (-1 and Double.MAX_VALUE).
             // For example, goods prices 12.5, 8 and 20 give min 8 and max 20.
+            maxDecimal = -1D;
+            minDecimal = Double.MAX_VALUE;
+            maxMarketDecimal = -1D;
+            minMarketDecimal = Double.MAX_VALUE;
+            maxActivity = -1D;
+            minActivity = Double.MAX_VALUE;
+            maxSingle = -1D;
+            minSingle = Double.MAX_VALUE;
             for (ProductsDto dto : products) {
                 if (dto.getGoodsPrice() > maxDecimal) {
                     maxDecimal = dto.getGoodsPrice();
@@ -1022,10 +1029,11 @@ public class GoodsDetailsActivity extends BaseActivity {
                 case 30:
                     LogUtil.e("GoodsDetailsActivity", "团购商品");
                     groupContainer.setVisibility(View.VISIBLE);
-                    // The group list is appended, not replaced. A groupOrderId from the launch
+                    // The group list is replaced on each fill. A groupOrderId from the launch
                     // arguments opens the dialog for the matching open group.
                     if (goodsDetailsDto.getGroupList() != null) {
                         tvGroupNum.setText(String.format(getString(R.string.group_num_format), "" + goodsDetailsDto.getGroupList().size()));
+                        getGroupList.clear();
                         getGroupList.addAll(goodsDetailsDto.getGroupList());
                         groupOrderListAdapter.notifyDataSetChanged();
                         if (!StringUtil.isEmpty(groupOrderId)) {
@@ -1103,8 +1111,9 @@ public class GoodsDetailsActivity extends BaseActivity {
             mLlCouponRoot.setVisibility(View.GONE);
         }
 
-        // Recommended goods are appended to the adapter's backing list. The adapter is notified
+        // Recommended goods replace the adapter's backing list. The adapter is notified
         // even when none arrive.
+        mGoodsDatas.clear();
         if (goodsDetailsDto.getGoodsDetailInfo().getRecommendProducts() != null&&goodsDetailsDto.getGoodsDetailInfo().getRecommendProducts().size()>0) {
             mGoodsDatas.addAll(goodsDetailsDto.getGoodsDetailInfo().getRecommendProducts());
         }
