@@ -154,9 +154,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getCartCount() {
-        // When logged out no request is made and the badge keeps its previous value; a failed
-        // request also leaves it unchanged.
-        if (!AppApplaction.isLogin()) return;
+        // When logged out no request is made and the badge is hidden; a failed request leaves it
+        // unchanged.
+        if (!AppApplaction.isLogin()) {
+            setMsgCount(0);
+            return;
+        }
         Api.SHOP_CART_API.count().enqueue(new CallBack<PersonCenterDto>() {
 
             @Override
@@ -208,6 +211,7 @@ public class HomeFragment extends BaseFragment {
             public void fail(int errorCode, String errorMsg) {
                 dismissLoading();
                 showStatusMsg(errorCode, errorMsg, LoginActivity.class);
+                onLoad(0);
             }
         });
     }
