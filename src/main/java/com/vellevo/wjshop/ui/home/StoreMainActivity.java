@@ -95,6 +95,10 @@ public class StoreMainActivity extends BaseActivity {
     private long mStoreId;
     private int mPage = 1;
     /**
+     * 最近一次从第一页重载的序号，重载之前发出的请求结果不再使用
+     */
+    private int mLoadSeq;
+    /**
      * 排序：null 综合，sale 销量，priceAsc / priceDesc 价格
      */
     private String mSort;
@@ -273,9 +277,11 @@ public class StoreMainActivity extends BaseActivity {
         if (!StringUtil.isEmpty(mPriceHighest)) params.put("priceHighest", mPriceHighest);
         if (!StringUtil.isEmpty(mCategoryId)) params.put("categoryId", mCategoryId);
         final int page = mPage;
+        final int seq = page <= 1 ? ++mLoadSeq : mLoadSeq;
         Api.CATEGORY_API.search(params).enqueue(new CallBack<List<GoodsDto>>() {
             @Override
             public void success(List<GoodsDto> list) {
+                if (seq != mLoadSeq) return;
                 if (page <= 1) mDatas.clear();
                 mDatas.addAll(list);
                 mAdapter.notifyDataSetChanged();
@@ -284,6 +290,7 @@ public class StoreMainActivity extends BaseActivity {
 
             @Override
             public void fail(int code, String msg) {
+                if (seq != mLoadSeq) return;
                 showToast(msg);
                 onLoad(0);
             }
