@@ -60,6 +60,7 @@ public class HotGoodsActivity extends BaseListActivity {
             public void fail(int code, String msg) {
                 dismissLoading();
                 showToast(msg);
+                onLoad(0);
             }
         });
 

@@ -52,7 +52,10 @@ public class ItemNewsFragment extends BaseListFragment {
             }
 
             @Override
-            public void fail(int code, String msg) { }
+            public void fail(int code, String msg) {
+                // End the refresh or load-more state; no rows arrived for this page.
+                onLoad(0);
+            }
         });
     }
 

@@ -66,6 +66,7 @@ public class SOrderListItemFragment extends BaseListFragment {
             // A failure leaves both the list and page unchanged.
             @Override
             public void fail(int code, String msg) {
+                SOrderListItemFragment.this.onLoad(0);
             }
         });
     }

@@ -99,6 +99,7 @@ public class ServiceOrderItemFragment extends BaseListFragment {
                                                                      refreshLayout.setVisibility(View.GONE);
                                                                      rlNoData.setVisibility(View.VISIBLE);
                                                                  }
+                                                                 onLoad(0);
                                                              }
                                                          });
     }
