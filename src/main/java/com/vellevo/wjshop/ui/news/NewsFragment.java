@@ -84,6 +84,7 @@ public class NewsFragment extends BaseFragment {
 
             @Override
             public void fail(int code, String msg) {
+                showToast(msg);
             }
         });
     }
