@@ -67,4 +67,9 @@ public class PointsActivity extends BaseActivity {
         return R.layout.activity_point;
     }
 
+    @Override
+    protected void onDestroy() {
+        mWebView.destroy();
+        super.onDestroy();
+    }
 }

@@ -1391,4 +1391,10 @@ public class GoodsDetailsActivity extends BaseActivity {
             return StringUtil.to2Decimal(min)+"~"+StringUtil.to2Decimal(max);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        mWvGoods.destroy();
+        super.onDestroy();
+    }
 }

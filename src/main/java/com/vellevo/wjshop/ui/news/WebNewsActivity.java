@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -192,6 +193,10 @@ public class WebNewsActivity extends BaseActivity {
         // ends.
         GSYVideoManager.releaseAllVideos();
         mWebView.setVisibility(View.GONE);
+        if (mWebView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        }
+        mWebView.destroy();
         super.onDestroy();
     }
 }

@@ -164,4 +164,9 @@ public class ApplyVipActivity extends BaseActivity {
 
     private SelectAddressDialog selectAddressDialog;
 
+    @Override
+    protected void onDestroy() {
+        mWebView.destroy();
+        super.onDestroy();
+    }
 }
