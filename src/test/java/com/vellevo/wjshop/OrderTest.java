@@ -234,6 +234,13 @@ public class OrderTest extends AppTestBase {
         waitUntil(() -> texts(many.getWindow().getDecorView()).contains("待评价(20)"));
         ((SmartRefreshLayout) manyWaiting.findViewById(com.library.R.id.lib_refresh_layout)).autoLoadMore();
         waitUntil(() -> texts(many.getWindow().getDecorView()).contains("待评价(24)"));
+
+        // left at once: both lists' replies arrive after the centre is gone
+        ActivityController<EvaluationCenterActivity> left = Robolectric.buildActivity(EvaluationCenterActivity.class).setup();
+        RecyclerView leftWaiting = pagerPage(left.get(), R.id.viewPager, 0).findViewById(com.library.R.id.lib_list_view);
+        RecyclerView leftDone = pagerPage(left.get(), R.id.viewPager, 1).findViewById(com.library.R.id.lib_list_view);
+        left.pause().stop().destroy();
+        waitUntil(() -> leftWaiting.getAdapter().getItemCount() == 20 && leftDone.getAdapter().getItemCount() == 1);
     }
 
     @Test

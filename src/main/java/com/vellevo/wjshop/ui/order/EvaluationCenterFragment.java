@@ -47,7 +47,9 @@ public class EvaluationCenterFragment extends BaseListFragment {
                 // Page 1 replaces the list; later pages append to it.
                 if (page == 1) evaluationDtos.clear();
                 evaluationDtos.addAll(response);
-                ((EvaluationCenterActivity) getActivity()).updateTab(null, evaluationDtos.size());
+                if (getActivity() != null) {
+                    ((EvaluationCenterActivity) getActivity()).updateTab(null, evaluationDtos.size());
+                }
                 evaluateAdapter.notifyDataSetChanged();
                 // Passes this page's size, not the accumulated size.
                 onLoad(response.size());
