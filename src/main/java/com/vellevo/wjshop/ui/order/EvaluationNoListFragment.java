@@ -62,7 +62,9 @@ public class EvaluationNoListFragment extends BaseListFragment {
                     }
                 }
 
-                ((EvaluationCenterActivity) getActivity()).updateTab(evaluationDtos.size(), null);
+                if (getActivity() != null) {
+                    ((EvaluationCenterActivity) getActivity()).updateTab(evaluationDtos.size(), null);
+                }
                 evaluateAdapter.notifyDataSetChanged();
                 dismissLoading();
                 // Passes the number of orders on this page, not the number of rows added.
