@@ -135,6 +135,12 @@ public class OrderTest extends AppTestBase {
         confirmDialog();
         waitUntil(cancelled::isFinishing);
         assertTrue(o.b("deleted"));
+
+        // the deleted order no longer opens: the server's refusal shows and copying its number does nothing
+        OrderDetailsActivity gone = details(o);
+        waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(gone, R.id.tv_copy_order_number);
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

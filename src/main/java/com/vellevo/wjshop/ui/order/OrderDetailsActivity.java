@@ -267,6 +267,9 @@ public class OrderDetailsActivity extends BaseActivity {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Most cases here read orderDetailsDto. It is set only after the detail request
                 // succeeds.
+                if (orderDetailsDto == null) {
+                    break;
+                }
                 ClipData clipData = ClipData.newPlainText("Label", orderDetailsDto.getOrderSn());
                 cm.setPrimaryClip(clipData);
                 showToast(R.string.copy_sccuess);
@@ -361,6 +364,7 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public void fail(int status, String message) {
                 dismissLoading();
+                showStatusMsg(status, message, LoginActivity.class);
             }
         });
     }
@@ -443,6 +447,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 // The invoice button text is set only for type 1 orders. onViewClicked compares
                 // this text to decide between applying and listing.
                 if (data.getType() == 1) {
+                    btnApplyTicket.setVisibility(View.VISIBLE);
                     if (data.getIsInvoice() == 1) {
                         btnApplyTicket.setText(R.string.show_ticket);
                     } else {
@@ -475,6 +480,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 mBtnConfirmReceipt.setVisibility(View.VISIBLE);
 
                 if (data.getType() == 1) {
+                    btnApplyTicket.setVisibility(View.VISIBLE);
                     if (data.getIsInvoice() == 1) {
                         btnApplyTicket.setText(R.string.show_ticket);
                     } else {
@@ -490,6 +496,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 shipping();
                 mIvOrderStatus.setImageResource(R.drawable.f3_1_order_success);
                 if (data.getType() == 1) {
+                    btnApplyTicket.setVisibility(View.VISIBLE);
                     if (data.getIsInvoice() == 1) {
                         btnApplyTicket.setText(R.string.show_ticket);
                     } else {
