@@ -60,7 +60,7 @@ public class PublishEvaluationActivity extends BaseActivity {
 
   /**
    * Index of the row whose picture list gets the next upload; set on a picture tap, read after the
-   * permission grant and on upload success.
+   * permission grant and when an upload starts.
    */
   int selectPosition;
 
@@ -306,12 +306,13 @@ public class PublishEvaluationActivity extends BaseActivity {
             RequestBody.create(MediaType.parse("multipart/form-data"), file1);
     MultipartBody.Part body =
             MultipartBody.Part.createFormData("file", file1.getName(), requestFile);
+    final int position = selectPosition;
     Api.USER_API.uploadFile(body).enqueue(new CallBack<FileDto>() {
       @Override
       public void success(FileDto fileDto) {
         dismissLoading();
-        // The picture goes to whatever row selectPosition names when the response arrives.
-        AddEvaluationPictureAdapter adapter = pictureMap.get(selectPosition);
+        // The picture goes to the row selectPosition named when the upload started.
+        AddEvaluationPictureAdapter adapter = pictureMap.get(position);
         adapter.getData().add(fileDto.getResult());
         adapter.notifyDataSetChanged();
       }
