@@ -195,6 +195,7 @@ public class ApplyVipFriendsActivity extends BaseActivity {
     private void updateFile(String path) {
         showLoading();
         File file = new File(path);
+        final int side = type;
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         Api.USER_API.uploadFile(body).enqueue(new CallBack<FileDto>() {
@@ -202,9 +203,9 @@ public class ApplyVipFriendsActivity extends BaseActivity {
             public void success(FileDto fileDto) {
                 dismissLoading();
 
-                // type is read when the response arrives, not when the upload started. Tapping the
-                // other side mid-upload therefore assigns the result to that side.
-                if (type == 1) {
+                // side is captured when the upload starts, so tapping the other side mid-upload
+                // does not change where the result is stored.
+                if (side == 1) {
                     front = fileDto.getResult();
                     GlideUtil.loadPicture(front, frontView);
                 } else {

@@ -199,22 +199,23 @@ public class QuestionApplyActivity extends BaseActivity {
 
 
     /**
-     * Uploads one file as a multipart part named "file". type is read when the upload finishes,
-     * not when it starts.
+     * Uploads one file as a multipart part named "file". type is read when the upload starts,
+     * not when it finishes.
      */
     private void updateFile(String path) {
         showLoading();
         final File file = new File(path);
+        final int side = type;
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         Api.USER_API.uploadFile(part).enqueue(new CallBack<FileDto>() {
             @Override
             public void success(FileDto result) {
                 dismissLoading();
-                if (type == 1) {
+                if (side == 1) {
                     front = result.getResult();
                     GlideUtil.loadPicture(front, frontView);
-                } else if (type == 2) {
+                } else if (side == 2) {
                     back = result.getResult();
                     GlideUtil.loadPicture(back, backView);
                 } else {
