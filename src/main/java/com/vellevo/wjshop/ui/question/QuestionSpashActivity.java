@@ -69,7 +69,7 @@ public class QuestionSpashActivity extends BaseActivity {
                 levelInfo = dto;
                 // With no level, myLevel keeps its layout text. Only a held level fills in the
                 // next-level hint.
-                if (dto.hasLevel == 0) {
+                if (dto.hasLevel == null || dto.hasLevel == 0) {
                     level.setText(R.string.no_level);
                 } else {
                     level.setText(dto.levelName);
@@ -194,7 +194,9 @@ public class QuestionSpashActivity extends BaseActivity {
                 // entry per level in the same order.
                 next.setText(dataList.get(options1));
                 // This replaces the server's next level, and showAlert then uses this id.
-                levelInfo.nextLevelId = response.get(options1).id;
+                if (levelInfo != null) {
+                    levelInfo.nextLevelId = response.get(options1).id;
+                }
             }
         }).setCyclic(false, false, false)
                 .build();
