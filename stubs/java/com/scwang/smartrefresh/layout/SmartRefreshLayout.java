@@ -97,6 +97,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return finishLoadMore(0, true, false);
     }
 
+    @Override
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0, success, false);
+    }
+
     /**
      * 结束加载更多
      *

@@ -10,6 +10,8 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMore();
 
+    RefreshLayout finishLoadMore(boolean success);
+
     RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData);
 
     RefreshLayout finishLoadMoreWithNoMoreData();

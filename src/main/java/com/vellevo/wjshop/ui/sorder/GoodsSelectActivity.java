@@ -92,7 +92,14 @@ public class GoodsSelectActivity extends BaseActivity {
 
             @Override
             public void fail(int code, String msg) {
-
+                if (mPageNumber > 1) {
+                    GoodsSelectActivity.this.mPageNumber = mPageNumber - 1;
+                }
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore(false);
+                }
+                showToast(msg);
             }
         });
     }
