@@ -159,6 +159,7 @@ public class InputFeedBack2Activity extends BaseActivity {
                     mPicturePathList.add("");
                 }
                 mPictureAdapter.notifyDataSetChanged();
+                preCount.setText((mPicturePathList.size() - 1) + "/4");
             }
         });
     }
