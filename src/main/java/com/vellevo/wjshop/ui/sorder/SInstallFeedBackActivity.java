@@ -155,8 +155,10 @@ public class SInstallFeedBackActivity extends BaseActivity {
         province = Hawk.get("pre_province");
         city = Hawk.get("pre_city");
         area = Hawk.get("pre_area");
-        installArea.setText(String.format("%s%s%s", province, city, area));
-        detailAddress.setText((CharSequence) Hawk.get("pre_address"));
+        if (!StringUtil.isEmpty(province)) {
+            installArea.setText(String.format("%s%s%s", province, city, area));
+            detailAddress.setText((CharSequence) Hawk.get("pre_address"));
+        }
     }
 
     @OnClick({R.id.zhuji, R.id.waiji, R.id.right1, R.id.right2, R.id.btn_add, R.id.btn_scan_add,
@@ -317,6 +319,7 @@ public class SInstallFeedBackActivity extends BaseActivity {
      */
     private void updateFile(String picPath) {
         showLoading();
+        final int target = selectInx;
         File file = new File(picPath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
@@ -324,16 +327,16 @@ public class SInstallFeedBackActivity extends BaseActivity {
             @Override
             public void success(FileDto data) {
                 dismissLoading();
-                if (selectInx == 0) {
+                if (target == 0) {
                     zhuji = data.getResult();
                     GlideUtil.loadPicture(picPath, zhujiIv);
-                } else if (selectInx == 1) {
+                } else if (target == 1) {
                     waiji = data.getResult();
                     GlideUtil.loadPicture(picPath, waijiIv);
-                } else if (selectInx == 2) {
+                } else if (target == 2) {
                     right1 = data.getResult();
                     GlideUtil.loadPicture(picPath, right1Iv);
-                } else if (selectInx == 3) {
+                } else if (target == 3) {
                     right2 = data.getResult();
                     GlideUtil.loadPicture(picPath, right2Iv);
                 }
