@@ -118,6 +118,7 @@ public class SMatainFeedBackActivity extends BaseActivity {
                     mPicturePathList.add("");
                 }
                 mPictureAdapter.notifyDataSetChanged();
+                afterCount.setText((mPicturePathList.size()-1)+"/4");
             }
         });
     }
