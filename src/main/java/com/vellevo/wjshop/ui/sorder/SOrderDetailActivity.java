@@ -113,6 +113,7 @@ public class SOrderDetailActivity extends BaseActivity {
                 // previous state never linger after a reload. States not listed below leave all of
                 // these buttons hidden.
                 cancel.setVisibility(View.GONE);
+                moreView.setVisibility(View.GONE);
                 inputOrder.setVisibility(View.GONE);
                 contactUs.setVisibility(View.GONE);
                 btnDelete.setVisibility(View.GONE);
@@ -191,6 +192,7 @@ public class SOrderDetailActivity extends BaseActivity {
             // stay as they were.
             @Override
             public void fail(int code, String msg) {
+                showStatusMsg(code, msg, LoginActivity.class);
             }
         });
     }
