@@ -218,6 +218,13 @@ public class ServiceOrderTest extends AppTestBase {
         ((SmartRefreshLayout) rows.getParent()).autoLoadMore(); // page 2: the two oldest cancelled orders
         waitUntil(() -> rows.getAdapter().getItemCount() == 12);
 
+        gone.put("state", 20); // taken up again meanwhile: the server refuses to delete it
+        click(rowWith(root, gone.s("productName")), R.id.btn_delete);
+        clickText(dialog(), "确定");
+        waitUntil(() -> "当前工单不能删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(gone.b("deleted"));
+        assertTrue(texts(root), texts(root).contains(gone.s("productName")));
+        gone.put("state", 0);
         click(rowWith(root, gone.s("productName")), R.id.btn_delete);
         clickText(dialog(), "确定");
         waitUntil(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -125,8 +125,6 @@ public class SOrderListItemFragment extends BaseListFragment {
                     @Override
                     public void fail(int code, String msg) {
                         dismissLoading();
-                        serviceOrderDtos.remove(position);
-                        serviceOrderItemAdapter.notifyDataSetChanged();
                         showStatusMsg(code, msg, LoginActivity.class);
                     }
                 });
