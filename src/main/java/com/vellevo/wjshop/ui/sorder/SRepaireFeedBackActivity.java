@@ -143,6 +143,7 @@ public class SRepaireFeedBackActivity extends BaseActivity {
                     mPicturePathList.add("");
                 }
                 mPictureAdapter.notifyDataSetChanged();
+                afterCount.setText(mPicturePathList.size() - 1 + "/4");
             }
         });
     }
@@ -276,9 +277,10 @@ public class SRepaireFeedBackActivity extends BaseActivity {
 
     /**
      * Uploads one local file and stores the returned URL. The field it goes to depends on
-     * selectItem when the response comes back, not when the request was sent.
+     * selectItem when the request was sent, not when the response comes back.
      */
     private void updateFile(String picPath) {
+        final int target = selectItem;
         // Each call shows its own loading view. Both success and fail dismiss it.
         showLoading();
         File file = new File(picPath);
@@ -289,24 +291,24 @@ public class SRepaireFeedBackActivity extends BaseActivity {
             @Override
             public void success(FileDto dto) {
                 dismissLoading();
-                if (selectItem == 1) {
+                if (target == 1) {
                     // Insert at index 0 so the placeholder stays last.
                     mPicturePathList.add(0, dto.getResult());
                     mPictureAdapter.notifyDataSetChanged();
                     // The count leaves out the placeholder: two uploads give size 3 and show
                     // "2/4".
                     afterCount.setText(mPicturePathList.size() - 1 + "/4");
-                } else if (selectItem == 2) {//维修前1
+                } else if (target == 2) {//维修前1
                     repaire1 = dto.getResult();
                     // The preview loads from the local path; only the server URL is submitted.
                     GlideUtil.loadPicture(picPath, repaireImage1);
-                } else if (selectItem == 3) {//维修前2
+                } else if (target == 3) {//维修前2
                     repaire2 = dto.getResult();
                     GlideUtil.loadPicture(picPath, repaireImage2);
-                } else if (selectItem == 4) {//维修后1
+                } else if (target == 4) {//维修后1
                     right1 = dto.getResult();
                     GlideUtil.loadPicture(picPath, repaireAfter1);
-                } else if (selectItem == 5) {//维修后2
+                } else if (target == 5) {//维修后2
                     right2 = dto.getResult();
                     GlideUtil.loadPicture(picPath, repaireAfter2);
                 }
