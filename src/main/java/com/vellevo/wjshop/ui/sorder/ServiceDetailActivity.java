@@ -100,8 +100,8 @@ public class ServiceDetailActivity extends BaseActivity {
         setTitle(R.string.service_detail);
         tvOrderInformationText.setText("订单号\n创建时间");
         tvUserLabel.setText("超级会员信息\n联系方式");
-        // The request starts on every init. fail is empty, so on error the views keep whatever the
-        // layout holds.
+        // The request starts on every init. On error the status message is shown, and the views keep
+        // whatever the layout holds.
         Api.newsApi.serviceOrderDetail(orderId).enqueue(new CallBack<ServiceOrderDetail>() {
             @Override
             public void success(ServiceOrderDetail data) {
@@ -201,7 +201,7 @@ public class ServiceDetailActivity extends BaseActivity {
 
             @Override
             public void fail(int e, String msg) {
-
+                showStatusMsg(e, msg, LoginActivity.class);
             }
         });
 
