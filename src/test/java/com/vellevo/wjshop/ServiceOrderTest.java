@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -128,8 +129,16 @@ public class ServiceOrderTest extends AppTestBase {
         assertEquals("1/4", text(form, R.id.pre_count));
         click(form, R.id.btn_submit);
         assertEquals("请至少上传一张图片", ShadowToast.getTextOfLatestToast()); // no after-photo yet
-        ((RecyclerView) form.findViewById(R.id.after_picture)).getChildAt(0).performClick();
+        ((RecyclerView) form.findViewById(R.id.pre_picture)).getChildAt(0).performClick();
+        Intent two = new Intent(); // two more before-photos
+        two.setClipData(ClipData.newRawUri("", Uri.fromFile(photo())));
+        two.getClipData().addItem(new ClipData.Item(Uri.fromFile(photo())));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, two);
+        ((RecyclerView) form.findViewById(R.id.after_picture)).getChildAt(0).performClick(); // before their uploads are in
         pickPhoto(form);
+        waitUntil(() -> (text(form, R.id.pre_count) + text(form, R.id.after_count)).matches("3/41/4|1/43/4")); // all three in
+        assertEquals("3/4", text(form, R.id.pre_count));
+        assertEquals("1/4", text(form, R.id.after_count));
         click(form, R.id.finish_select);
         clickText(dialog(), "是");
         click(form, R.id.btn_submit);

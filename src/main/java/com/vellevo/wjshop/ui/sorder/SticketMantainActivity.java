@@ -225,6 +225,7 @@ public class SticketMantainActivity extends BaseActivity {
                     mPicturePathList.add("");
                 }
                 mPictureAdapter.notifyDataSetChanged();
+                preCount.setText((mPicturePathList.size()-1)+"/4");
             }
         });
 
@@ -245,6 +246,7 @@ public class SticketMantainActivity extends BaseActivity {
                     tPicturePathList.add("");
                 }
                 tPictureAdapter.notifyDataSetChanged();
+                afterCount.setText((tPicturePathList.size()-1)+"/4");
             }
         });
 
@@ -323,7 +325,7 @@ public class SticketMantainActivity extends BaseActivity {
                 }
                 for (String path : pathList) {
                     // Each path is uploaded on its own. The target list is chosen from selectItem
-                    // when the upload finishes, not when it starts.
+                    // when the upload starts, not when it finishes.
                     updateFile(path);
                 }
             }else if (selectItem == 2) {
@@ -374,6 +376,7 @@ public class SticketMantainActivity extends BaseActivity {
      */
     private void updateFile(String path){
         showLoading();
+        final int target = selectItem;
         File file = new File(path);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
@@ -382,12 +385,12 @@ public class SticketMantainActivity extends BaseActivity {
             @Override
             public void success(FileDto dto) {
                 dismissLoading();
-                if (selectItem == 1) {
+                if (target == 1) {
                     mPicturePathList.add(0, dto.getResult());
                     mPictureAdapter.notifyDataSetChanged();
                     // The counter leaves out the placeholder, so 3 entries show "2/4".
                     preCount.setText((mPicturePathList.size()-1)+"/4");
-                }else if (selectItem == 2) {
+                }else if (target == 2) {
                     tPicturePathList.add(0, dto.getResult());
                     tPictureAdapter.notifyDataSetChanged();
                     afterCount.setText((tPicturePathList.size()-1)+"/4");
