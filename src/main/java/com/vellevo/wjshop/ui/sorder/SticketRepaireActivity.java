@@ -252,6 +252,7 @@ public class SticketRepaireActivity extends BaseActivity {
                     mPicturePathList.add("");
                 }
                 mPictureAdapter.notifyDataSetChanged();
+                preCount.setText((mPicturePathList.size() - 1) + "/" + "4");
             }
         });
 
@@ -273,6 +274,7 @@ public class SticketRepaireActivity extends BaseActivity {
                     tPicturePathList.add("");
                 }
                 tPictureAdapter.notifyDataSetChanged();
+                afterCount.setText((tPicturePathList.size() - 1) + "/" + "4");
             }
         });
 
@@ -431,9 +433,10 @@ public class SticketRepaireActivity extends BaseActivity {
 
     /**
      * Uploads one local file. On success the returned URL goes to the target chosen by selectItem.
-     * The value read is the one current when the response arrives, not when the upload started.
+     * The value read is the one current when the upload started, not when the response arrives.
      */
     private void updateFile(String picPath) {
+        final int target = selectItem;
         showLoading();
         File file = new File(picPath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -442,25 +445,25 @@ public class SticketRepaireActivity extends BaseActivity {
             @Override
             public void success(FileDto fileDto) {
                 dismissLoading();
-                if (selectItem == 1) {
+                if (target == 1) {
                     mPicturePathList.add(0, fileDto.getResult());
                     mPictureAdapter.notifyDataSetChanged();
                     // Count excludes the placeholder. Three URLs plus "" gives "3/4".
                     preCount.setText((mPicturePathList.size() - 1) + "/" + "4");
-                } else if (selectItem == 2) {
+                } else if (target == 2) {
                     repaire1 = fileDto.getResult();
                     // The preview loads the local path, while the field keeps the server URL.
                     GlideUtil.loadPicture(picPath, repaireImage1);
-                } else if (selectItem == 3) {
+                } else if (target == 3) {
                     repaire2 = fileDto.getResult();
                     GlideUtil.loadPicture(picPath, repaireImage2);
-                } else if (selectItem == 4) {
+                } else if (target == 4) {
                     right1 = fileDto.getResult();
                     GlideUtil.loadPicture(picPath, repaireAfter1);
-                } else if (selectItem == 5) {
+                } else if (target == 5) {
                     right2 = fileDto.getResult();
                     GlideUtil.loadPicture(picPath, repaireAfter2);
-                } else if (selectItem == 6) {
+                } else if (target == 6) {
                     tPicturePathList.add(0, fileDto.getResult());
                     tPictureAdapter.notifyDataSetChanged();
                     afterCount.setText((tPicturePathList.size() - 1) + "/" + "4");
