@@ -119,7 +119,15 @@ public class EventOrderDetailAdapter extends RecyclerAdapter<DeventDetail> {
                                 bundle.putString("vedio", value);
                                 activity.startActivity(bundle, PlayerActivity.class);
                             } else {
-                                BigImageShowActivity.start((BaseActivity)mContext, new ArrayList(map.values()), i);
+                                ArrayList<String> images = new ArrayList<>();
+                                int index = 0;
+                                for (int k = 0; k < datas.size(); k++) {
+                                    String v = datas.get(k).get("value");
+                                    if (v.endsWith("mp4") || v.endsWith("MP4")) continue;
+                                    if (k == i) index = images.size();
+                                    images.add(v);
+                                }
+                                BigImageShowActivity.start((BaseActivity)mContext, images, index);
                             }
                         }
                     });
