@@ -208,6 +208,9 @@ public class FootprintActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 dismissLoading();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                }
                 showStatusMsg(code, msg, LoginActivity.class);
             }
         });
