@@ -272,6 +272,16 @@ public class MineFragment extends BaseFragment {
             mTvReceiptCount.setVisibility(View.GONE);
             mTvCommentCount.setVisibility(View.GONE);
             tvAfterSaleCount.setVisibility(View.GONE);
+            mTvNewsCount.setVisibility(View.GONE);
+            messageCount = 0;
+            tvUnriveCount.setVisibility(View.GONE);
+            tvUnauditCount.setVisibility(View.GONE);
+            tvInserviceCount.setVisibility(View.GONE);
+            tvServiceEvaluateCount.setVisibility(View.GONE);
+            tvServiceFinishCount.setVisibility(View.GONE);
+            tvServiceCancelCount.setVisibility(View.GONE);
+            level.setText(R.string.not_verify);
+            tvCode.setVisibility(View.GONE);
         }
     }
 
@@ -285,6 +295,7 @@ public class MineFragment extends BaseFragment {
                 mTvNewsCount.setText(((dto.messageCount == null ? 0 : dto.messageCount)) + "");
                 if (dto.messageCount == null || dto.messageCount == 0) {
                     mTvNewsCount.setVisibility(View.GONE);
+                    messageCount = 0;
                 } else {
                     mTvNewsCount.setVisibility(View.VISIBLE);
                     messageCount=dto.messageCount;
@@ -380,8 +391,9 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void fail(int code, String message) {
-                // On failure the loading indicator is only dismissed and no page is opened.
+                // On failure the loading indicator is dismissed and the status message is shown.
                 dismissLoading();
+                showStatusMsg(code, message, LoginActivity.class);
             }
         });
     }
