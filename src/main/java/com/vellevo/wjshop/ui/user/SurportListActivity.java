@@ -90,6 +90,11 @@ private List<SuportListDto> suportListDtoList = new ArrayList<>();
 
             @Override
             public void fail(int code, String message) {
+                if (mPageNumber.intValue() > 1) {
+                    SurportListActivity.this.mPageNumber = mPageNumber.intValue() - 1;
+                }
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
                 showToast(message);
             }
         });
@@ -133,6 +138,7 @@ private List<SuportListDto> suportListDtoList = new ArrayList<>();
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode!=RESULT_OK)return;
         // Page 1 clears the list, so the new entry shows up in a fresh first page.
+        mPageNumber = 1;
         loadPageData(1);
 
     }
