@@ -128,6 +128,13 @@ public class UserDetailActivity extends BaseActivity {
             @Override
             public void fail(int code, String message) {
                 showToast(message);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
