@@ -69,6 +69,14 @@ public class AMapLocationClient {
         handler.removeCallbacks(report);
     }
 
+    /**
+     * 结束定位并释放客户端
+     */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private static AMapLocation locate() {
         AMapLocation location = new AMapLocation("lbs");
         String latitude = System.getProperty("amap.latitude");

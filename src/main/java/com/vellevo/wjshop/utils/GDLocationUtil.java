@@ -35,6 +35,9 @@ public class GDLocationUtil {
             //设置隐私政策同意接口，true代表用户同意隐私政策;false是不同意。
             AMapLocationClient.updatePrivacyAgree(context, true);
             //初始化定位
+            if (locationClient != null) {
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(context);
             //设置定位回调监听
             AMapLocationClientOption option = new AMapLocationClientOption();
