@@ -66,7 +66,7 @@ public class GroupDialog extends Dialog {
         // Two columns. The spacing decoration is given the same span count and must change along
         // with it.
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(getContext(), 2);
-        int dimension = (int)getContext().getResources().getDimensionPixelOffset(R.dimen.px30dp);
+        int dimension = getContext().getResources().getDimensionPixelOffset(R.dimen.px30dp);
         rvUsers.addItemDecoration(new GridSpacingItemDecoration(2, dimension, true));
         rvUsers.setLayoutManager(gridLayoutManager1);
         rvUsers.setAdapter(groupAdapter);

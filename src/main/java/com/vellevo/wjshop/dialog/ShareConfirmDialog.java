@@ -63,7 +63,7 @@ public class ShareConfirmDialog extends Dialog {
      */
     public void show(GoodsDetailsDto.DetailInfoDto infoDto) {
         this.infoDto = infoDto;
-        LoginDto loginDto = (LoginDto) Hawk.get("login_account");
+        LoginDto loginDto = Hawk.get("login_account");
         // Example: goods id 12 and userIds "u3" give hostH5 +
         // "/goods-detail.html?id=12&menberId=u3". When no one is logged in the link ends in
         // "menberId=".
@@ -83,7 +83,7 @@ public class ShareConfirmDialog extends Dialog {
             case R.id.btn_share:
                 // The login is read again at click time, so the link carries the account that is
                 // current when sharing.
-                LoginDto loginDto = (LoginDto) Hawk.get("login_account");
+                LoginDto loginDto = Hawk.get("login_account");
                 String shareContent = Http.hostH5 + "/goods-detail.html?id=" + infoDto.getGoodsId() + "&menberId=" + (loginDto == null ? "" : loginDto.userIds);
                 // The empty content makes ShareDialog fall back to its default text. The 600×600
                 // image goes in as a bitmap, not a URL.

@@ -145,7 +145,7 @@ public class HXKFChatUtil {
             Intent intent = new Intent(activity, BaseChatActivity.class);
             intent.putExtra("extra_service_im_number", "YOUR_IM_SERVICE_NUMBER");
             //访客信息
-            intent.putExtra("extra_visitor_info", ContentFactory.createVisitorInfo(null).name((String) Hawk.get("nick_name", "默认名字")).nickName((String) Hawk.get("nick_name", "默认名字")));
+            intent.putExtra("extra_visitor_info", ContentFactory.createVisitorInfo(null).name(Hawk.get("nick_name", "默认名字")).nickName(Hawk.get("nick_name", "默认名字")));
 
             activity.startActivity(intent);
         } else {

@@ -167,7 +167,7 @@ public class ShopCartFragment extends BaseFragment {
             case R.id.btn_main:
                 // 去逛逛：回到首页
                 if (getActivity() instanceof MainActivity) {
-                    ((MainActivity) getActivity()).findViewById(R.id.rb_index).performClick();
+                    getActivity().findViewById(R.id.rb_index).performClick();
                 } else {
                     startActivity(null, MainActivity.class);
                     getActivity().finish();

@@ -94,7 +94,7 @@ public class CategoryActivity extends BaseActivity {
             @Override
             public void onItem(View v, int position) {
                 // Position indexes the adapter's own data list.
-                Categories c = (Categories) shopClassAdapter.getData().get(position);
+                Categories c = shopClassAdapter.getData().get(position);
                 SearchResultActivity.open(mContext, null, c.categoryId, c.categoryName, null, null, null, null, null, 0L);
             }
         });

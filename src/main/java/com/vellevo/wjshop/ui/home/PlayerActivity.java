@@ -33,7 +33,7 @@ public class PlayerActivity extends GSYBaseActivityDetail<StandardGSYVideoPlayer
         // detailPlayer must be found before initVideoBuilderMode, because getGSYVideoPlayer
         // returns that field.
         setContentView(R.layout.activity_simple_detail_player);
-        detailPlayer = (StandardGSYVideoPlayer) findViewById(R.id.detail_player);
+        detailPlayer = findViewById(R.id.detail_player);
         detailPlayer.getTitleTextView().setVisibility(View.GONE);
         detailPlayer.getBackButton().setVisibility(View.GONE);
 

@@ -42,12 +42,12 @@ public class InputPriceDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initDialog() {
-        servicePrice = (EditText) findViewById(R.id.service_price);
-        cbService = (CheckBox) findViewById(R.id.cb_service);
+        servicePrice = findViewById(R.id.service_price);
+        cbService = findViewById(R.id.cb_service);
 
-        mBtnLeft = (BGButton) findViewById(R.id.btn_left);
+        mBtnLeft = findViewById(R.id.btn_left);
         mBtnLeft.setOnClickListener(this);
-        mBtnRight = (BGButton) findViewById(R.id.btn_right);
+        mBtnRight = findViewById(R.id.btn_right);
         mBtnRight.setOnClickListener(this);
     }
 

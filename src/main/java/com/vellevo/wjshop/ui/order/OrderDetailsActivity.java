@@ -321,7 +321,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 ShareDialog shareDialog = new ShareDialog(mContext);
                 // Hawk returns the stored nick name. If none is stored, String.format writes
                 // "null" into the share title.
-                String name = (String) Hawk.get("nick_name");
+                String name = Hawk.get("nick_name");
                 // The share link uses the group id, not the order id, and the first goods item
                 // supplies the title and image.
                 shareDialog.setShareData(String.format(getString(R.string.share_label), name), orderDetailsDto.getOrderGoodsList().get(0).getGoodsName(),

@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         setTitle(getString(R.string.setting));
         // An empty default keeps the label blank when no service phone has been stored.
-        contactUs.setText((String) Hawk.get("server_phone", ""));
+        contactUs.setText(Hawk.get("server_phone", ""));
     }
 
     @Override

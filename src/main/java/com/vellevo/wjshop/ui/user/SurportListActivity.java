@@ -40,8 +40,8 @@ private List<SuportListDto> suportListDtoList = new ArrayList<>();
     protected void init(Bundle savedInstanceState) {
         setTitle(R.string.reward_title);
         suportListAdapter = new SuportListAdapter(suportListDtoList);
-        mListView = (RecyclerView) findViewById(R.id.rv_main);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
+        mListView = findViewById(R.id.rv_main);
+        mRefreshLayout = findViewById(R.id.refresh_layout);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -58,8 +58,7 @@ public class EvaluateAdapter extends RecyclerAdapter<EvaluationDto>{
         }
 
         @Override
-        public void build(EvaluationDto o, int position) {
-            final EvaluationDto dto= (EvaluationDto) o;
+        public void build(final EvaluationDto dto, int position) {
             GlideUtil.loadPicture(dto.goodsImage,ivPicture,R.drawable.default_image);
             tvName.setText(dto.goodsName);
             tvSpec.setText(dto.specInfo);

@@ -63,8 +63,7 @@ public class EvaluationAdapter extends RecyclerAdapter<EvaluationDetailDto> {
         }
 
         @Override
-        public void build(EvaluationDetailDto o, int position) {
-            final EvaluationDetailDto dto = (EvaluationDetailDto) o;
+        public void build(final EvaluationDetailDto dto, int position) {
             // A fresh list and inner adapter are made on every bind, so a recycled row never shows
             // another row's pictures. The click handler below captures this same list.
             final List<String> datas = new ArrayList<>();

@@ -291,12 +291,12 @@ public class MyOrderAdapter extends RecyclerAdapter<OrderDto> {
         // Inflated without a parent, so the layout's root layout attributes are not applied and
         // addView uses the container's default parameters.
         View view = mInflater.inflate(R.layout.item_my_order_goods, null);
-        ImageView ivPicture = (ImageView) view.findViewById(R.id.iv_picture);
-        TextView tvGoodsName = (TextView) view.findViewById(R.id.tv_goods_name);
-        TextView tvSpecInfo = (TextView) view.findViewById(R.id.tv_specinfo);
-        TextView tvGoodsPrice = (TextView) view.findViewById(R.id.tv_goods_price);
-        TextView tvGoodsCount = (TextView) view.findViewById(R.id.tv_goods_count);
-        TextView tvAfterSalesStatus = (TextView) view.findViewById(R.id.tv_after_sales_status);
+        ImageView ivPicture = view.findViewById(R.id.iv_picture);
+        TextView tvGoodsName = view.findViewById(R.id.tv_goods_name);
+        TextView tvSpecInfo = view.findViewById(R.id.tv_specinfo);
+        TextView tvGoodsPrice = view.findViewById(R.id.tv_goods_price);
+        TextView tvGoodsCount = view.findViewById(R.id.tv_goods_count);
+        TextView tvAfterSalesStatus = view.findViewById(R.id.tv_after_sales_status);
 
 
         GlideUtil.loadRoundPicture(orderGoodsListsBean.goodsImage, ivPicture,

@@ -230,7 +230,7 @@ public class ServiceOrderItemAdapter extends RecyclerAdapter<ServiceOrderList> {
                     // One dialog is built lazily and reused by every row of this adapter. The
                     // server_phone value from Hawk is read only at that first build.
                     if (mCustomerServiceDialog == null) {
-                        mCustomerServiceDialog = new SelectDialog(mContext, baseActivity.getString(R.string.connect_custer),baseActivity.getString(R.string.online_custer), (String) Hawk.get("server_phone"));
+                        mCustomerServiceDialog = new SelectDialog(mContext, baseActivity.getString(R.string.connect_custer),baseActivity.getString(R.string.online_custer), Hawk.get("server_phone"));
                     }
                     // the dialog is shared, so bind the callback to the order clicked now
                     mCustomerServiceDialog.setCallBack(new SelectDialog.CallBack() {
