@@ -981,16 +981,16 @@ public class GoodsDetailsActivity extends BaseActivity {
                         rlProgress.setVisibility(View.VISIBLE);
                         // Multiplying by 1.0 forces floating division, e.g. 30 sold of 200 stock
                         // gives 0.15, not 0.
-                        Double d = goodsDetailsDto.getGoodsDetailInfo().getActivitySaleNum() * 1.0 / goodsDetailsDto.getGoodsDetailInfo().getStock();
+                        Double soldRatio = goodsDetailsDto.getGoodsDetailInfo().getActivitySaleNum() * 1.0 / goodsDetailsDto.getGoodsDetailInfo().getStock();
                         // Under 20% sold, the bar shows the remainder with the just-started text,
                         // e.g. 0.15 fills 85. From 20% up it shows the sold share, e.g. 0.45 shows
                         // "45%".
-                        if (d<0.2){
-                            Double m = 100-d*100;
+                        if (soldRatio<0.2){
+                            Double remainingPercent = 100-soldRatio*100;
                             progressText.setText(R.string.activiting_start);
-                            progress.setProgress(m.intValue());
+                            progress.setProgress(remainingPercent.intValue());
                         }else {
-                            Double percent = d * 100;
+                            Double percent = soldRatio * 100;
                             progressText.setText(String.format(getString(R.string.activity_persent), (percent.intValue()) + "%"));
                             progress.setProgress(percent.intValue());
                         }

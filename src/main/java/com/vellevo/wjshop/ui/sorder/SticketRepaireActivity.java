@@ -536,16 +536,16 @@ public class SticketRepaireActivity extends BaseActivity {
         }
 
         // Unset single image slots go in as null values under their keys.
-        Map<String, Object> m2 = new HashMap<>();
-        m2.put("repaire1", repaire1);
-        m2.put("repaire2", repaire2);
-        m2.put("right1", right1);
-        m2.put("right2", right2);
+        Map<String, Object> afterImages = new HashMap<>();
+        afterImages.put("repaire1", repaire1);
+        afterImages.put("repaire2", repaire2);
+        afterImages.put("right1", right1);
+        afterImages.put("right2", right2);
 
-        Map<String, Object> m1 = new HashMap<>();
+        Map<String, Object> preImages = new HashMap<>();
         // Drops the trailing "" placeholder, so only uploaded URLs are sent. With only the
         // placeholder present this is an empty list.
-        m1.put("matainImage", mPicturePathList.subList(0, mPicturePathList.size() - 1));
+        preImages.put("matainImage", mPicturePathList.subList(0, mPicturePathList.size() - 1));
 
         showLoading();
         Map<String, Object> params = new HashMap<>();
@@ -566,9 +566,9 @@ public class SticketRepaireActivity extends BaseActivity {
         params.put("faultType", tvGuzhang.getText().toString());
         params.put("address", address);
         params.put("preDesc", instalced);
-        params.put("preImage", JsonUtil.toJson(m1));
+        params.put("preImage", JsonUtil.toJson(preImages));
         params.put("afterDesc", repaired);
-        params.put("afterImage", JsonUtil.toJson(m2));
+        params.put("afterImage", JsonUtil.toJson(afterImages));
         params.put("remark", remark.getText().toString());
         params.put("servicePrice", servicePriceStr);
         // Status is "1" only when the finish selector shows "是". "否" gives "0".
