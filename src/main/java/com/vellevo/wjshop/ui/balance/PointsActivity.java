@@ -34,8 +34,7 @@ public class PointsActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         setTitle(getString(R.string.point));
         // Shows the points count stored in Hawk. With nothing stored it shows 0.
-        Integer m = Hawk.get("points", 0);
-        mTvBalance.setText(m + "");
+        mTvBalance.setText(Hawk.get("points", 0) + "");
 
         // Tapping the list row opens PointsBillActivity with no extras.
         pointList.setOnClickListener(new View.OnClickListener() {

@@ -26,7 +26,6 @@ import com.library.utils.glide.GlideUtil;
 import com.library.utils.glide.PictureSelectorUtil;
 import com.vellevo.wjshop.R;
 import com.vellevo.wjshop.api.Api;
-import com.vellevo.wjshop.api.SericeOrderApi;
 import com.vellevo.wjshop.dialog.SelectDialog;
 import com.vellevo.wjshop.ui.order.adapter.AddEvaluationPictureAdapter;
 import com.vellevo.wjshop.ui.user.dto.FileDto;
@@ -358,8 +357,7 @@ public class SRepaireFeedBackActivity extends BaseActivity {
         maps.put("right2", right2);
 
         showLoading();
-        SericeOrderApi api = Api.SERVICE;
-        api.finishBack(
+        Api.SERVICE.finishBack(
                 "",
                 serviceId,
                 "是".equals(isFinish) ? 1 : 0,
