@@ -162,7 +162,7 @@ public class AccountTest extends AppTestBase {
         waitToast("该手机号已注册");
         assertNull(server.lastCode(taken));
         // an e-mail address gets its code by mail
-        String email = "j9-" + PHONES.incrementAndGet() + "@example.com";
+        String email = "mail-" + PHONES.incrementAndGet() + "@example.com";
         type(register, R.id.et_account, email);
         click(register, R.id.cv_code);
         waitUntil(() -> server.lastCode(email) != null);

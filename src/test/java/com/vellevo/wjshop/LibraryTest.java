@@ -26,7 +26,7 @@ import retrofit2.Call;
 /** The base library's rules that every job rests on. */
 public class LibraryTest extends AppTestBase {
 
-    /** What a CallBack was handed: the code (200 for success) and the data or message. */
+    /** What a CallBack was handed: the code (CallBack.SUCCESS for success) and the data or message. */
     private static Object[] reply(Call<? extends JsonResult<?>> call) {
         Object[] out = new Object[2];
         @SuppressWarnings("unchecked")
@@ -35,7 +35,7 @@ public class LibraryTest extends AppTestBase {
             @Override
             public void success(Object data) {
                 out[1] = data;
-                out[0] = 200;
+                out[0] = CallBack.SUCCESS;
             }
 
             @Override
@@ -52,11 +52,11 @@ public class LibraryTest extends AppTestBase {
     public void callBackSplitsRepliesIntoSuccessAndFailures() {
         String phone = String.format("139%08d", (System.nanoTime() % 100000000L + 100000000L) % 100000000L);
         Object[] ok = reply(Api.AUTH_API.getCode(phone, 1));
-        assertEquals(200, ok[0]);
+        assertEquals(CallBack.SUCCESS, ok[0]);
         assertTrue(ok[1] instanceof EmptyDto);
 
         Object[] wrong = reply(Api.AUTH_API.msgCheck(phone, null, "not-the-code"));
-        assertTrue((int) wrong[0] != 200 && (int) wrong[0] != 401);
+        assertTrue((int) wrong[0] != CallBack.SUCCESS && (int) wrong[0] != 401);
         assertTrue(((String) wrong[1]).length() > 0);
 
         Http.sessionId = "no-such-session";
