@@ -110,14 +110,14 @@ public class ShareUserDialog extends Dialog {
             case R.id.btn_gener:
                 // Snapshots the whole llQrcode layout, so the saved picture holds the image,
                 // title, price and QR code together.
-                final Bitmap bitmap = testViewSnapshot(llQrcode);
+                final Bitmap bitmap = viewSnapshot(llQrcode);
                 saveBmp2Gallery(bitmap);
                 break;
             case R.id.btn_share:
                 LoginDto loginDto = Hawk.get("login_account");
                 // The link is rebuilt at click time, so it carries whatever login is stored now.
                 String url = Http.hostH5 + "/goods-detail.html?id=" + infoDto.getGoodsId()+"&menberId="+(loginDto == null ? "" : loginDto.userIds);
-                final Bitmap bitmap2 = testViewSnapshot(llQrcode);
+                final Bitmap bitmap2 = viewSnapshot(llQrcode);
 
                 mShareDialog.setShareData(infoDto.getGoodsName(),"",url,bitmap2);
                 mShareDialog.show();
@@ -130,7 +130,7 @@ public class ShareUserDialog extends Dialog {
     /**
      * Renders the view into a new bitmap using the drawing cache.
      */
-    private Bitmap testViewSnapshot(View v) {
+    private Bitmap viewSnapshot(View v) {
         v.setDrawingCacheEnabled(true);
         //启用DrawingCache并创建位图
         v.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
