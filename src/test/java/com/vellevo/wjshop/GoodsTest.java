@@ -179,7 +179,7 @@ public class GoodsTest extends AppTestBase {
     @Test
     public void groupBuyShowsOpenGroupsTheirMembersAndAllGroups() {
         LoginDto opener = loginNewUser();
-        Obj order = Obj.of("orderId", "j10-1", "groupOrderId", "j10-g1", "orderState", 15, "memberId", user(opener).l("id"), "storeId", 1,
+        Obj order = Obj.of("orderId", "group-order-1", "groupOrderId", "group-1", "orderState", 15, "memberId", user(opener).l("id"), "storeId", 1,
                 "groupPartner", 2, "goods", List.of(Obj.of("goodsId", "7", "activityId", "2", "activityGoodsId", "201",
                         "activitySpecId", "2001", "specId", "71")));
         server.state().orders.add(order);
@@ -203,7 +203,7 @@ public class GoodsTest extends AppTestBase {
             click(d.findViewById(R.id.btn_confirm));
             Intent join = shadowOf(a).getNextStartedActivity();
             assertEquals(OrderSettlementActivity.class.getName(), join.getComponent().getClassName());
-            assertEquals("j10-g1", join.getStringExtra("groupOrderId"));
+            assertEquals("group-1", join.getStringExtra("groupOrderId"));
             click(a, R.id.tv_group_more);
             GroupOrderListActivity all = next(a, GroupOrderListActivity.class);
             waitUntil(() -> texts(all.getWindow().getDecorView()).contains(nick));
@@ -221,7 +221,7 @@ public class GoodsTest extends AppTestBase {
     @Test
     public void evaluationsShowOnTheGoodsAndInTheFullList() {
         LoginDto me = loginNewUser();
-        Obj ev = Obj.of("id", "j10-e1", "goodsId", "4", "memberName", "小李", "comment", "师傅安装很专业", "createTime", "2030-01-01 10:00:00",
+        Obj ev = Obj.of("id", "evaluation-1", "goodsId", "4", "memberName", "小李", "comment", "师傅安装很专业", "createTime", "2030-01-01 10:00:00",
                 "goodsScore", 5, "img", "", "specInfo", "60升", "reply", "感谢支持");
         List<Object> evs = user(me).list("evaluations");
         evs.add(ev);
