@@ -84,9 +84,6 @@ public class SelectAddressDialog extends Dialog {
 
     private void onPick(AreaDto dto) {
         selected[level] = dto;
-        for (int i = level + 1; i < 3; i++) {
-            selected[i] = null;
-        }
         if (level == 2) {
             finishSelect();
         } else {
