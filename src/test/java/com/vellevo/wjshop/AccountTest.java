@@ -138,6 +138,27 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void registerAndLogInByEmail() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        String email = "mail-" + PHONES.incrementAndGet() + "@example.com";
+        type(register, R.id.et_account, email);
+        getCode(register, email);
+        ((CheckBox) register.findViewById(R.id.cb_protocol)).setChecked(true);
+        click(register, R.id.btn_register);
+        waitStarted(register);
+        SetPasswordActivity set = next(register, SetPasswordActivity.class);
+        setNewPassword(set, "abc12345");
+        started(set, MainActivity.class);
+        assertEquals("abc12345", user(email).s("password"));
+
+        AppApplaction.logout();
+        LoginActivity login = loginScreen();
+        login(login, email, "abc12345");
+        waitUntil(login::isFinishing);
+        assertTrue(server.state().sessions.get(Http.sessionId) == user(email));
+    }
+
+    @Test
     public void registerRefusesBadInputAndShowsTheServersMessage() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         // the code's own checks

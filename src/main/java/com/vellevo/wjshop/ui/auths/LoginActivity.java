@@ -208,9 +208,9 @@ public class LoginActivity extends BaseActivity {
         KeyBoardUtils.hideSoftKeyboard(this);
         String account = mEtAccount.getText().toString();
         String mobile = null;
-        if (CheckUtil.checkPhone(account)) {
-            mobile = account;
-        } else if (!CheckUtil.checkEmail(account)) {
+        if (CheckUtil.checkPhone(account) || CheckUtil.checkEmail(account)) {
+            mobile = account; // an e-mail address is sent as the account too
+        } else {
             showToast(getString(R.string.please_enter_the_correct_phone_number));
             return;
         }

@@ -201,7 +201,7 @@ public class SetPasswordActivity extends BaseActivity {
     private void doRegister(String mPhone,String email,String code) {
         showLoading();
         KeyBoardUtils.hideSoftKeyboard(this);
-        Api.AUTH_API.register(mPhone, mEtPassword.getText().toString(), 2,
+        Api.AUTH_API.register(StringUtil.isEmpty(mPhone) ? email : mPhone, mEtPassword.getText().toString(), 2,
                 openId,type,code, inviteCode).enqueue(new CallBack<LoginDto>() {
             @Override
             public void success(LoginDto loginDto) {
