@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -39,6 +42,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubserver.Obj;
@@ -252,13 +258,20 @@ public class WalletTest extends AppTestBase {
     // ---------- expenses ----------
 
     @Test
-    public void expenseIsAppliedWithAReasonFromTheDialog() {
+    public void expenseIsAppliedWithAReasonFromTheDialog() throws IOException {
         Obj u = newUser();
         String sn = doneOrder(u);
         BalanceActivity balance = balanceScreen();
         clickHandled(balance.findViewById(R.id.ll_apply_exchange));
         ApplyExpendedActivity apply = next(balance, ApplyExpendedActivity.class);
         fillExpense(apply, sn);
+        shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((RecyclerView) apply.findViewById(R.id.id_picture)).getChildAt(0).performClick();
+        Intent two = new Intent(); // both sides of the ID card
+        two.setClipData(ClipData.newRawUri("", Uri.fromFile(picture(apply, "front.png"))));
+        two.getClipData().addItem(new ClipData.Item(Uri.fromFile(picture(apply, "back.png"))));
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK, two);
         clickHandled(apply.findViewById(R.id.ll_sex));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView reasons = dialog.findViewById(R.id.rv_main);
@@ -272,6 +285,7 @@ public class WalletTest extends AppTestBase {
         Obj expense = order(sn).o("expense");
         assertEquals("快递报销", expense.s("reason"));
         assertEquals("88", expense.s("amount"));
+        assertTrue(expense.s("idcard").matches("[^,]+front\\.png,[^,]+back\\.png"));
     }
 
     @Test
@@ -352,6 +366,12 @@ public class WalletTest extends AppTestBase {
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13912345678");
         ((EditText) apply.findViewById(R.id.tv_amount)).setText("88");
         ((EditText) apply.findViewById(R.id.et_content)).setText("快递费");
+    }
+
+    private static File picture(Activity a, String name) throws IOException {
+        File file = new File(a.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        return file;
     }
 
     /** A finished order of the user's, as the server keeps it. */

@@ -138,7 +138,7 @@ public class ApplyExpendedActivity extends BaseActivity {
             @Override
             public void onClickDel(int position) {
                 // If the last entry is removed, a fresh placeholder is added so the list never
-                // goes empty and get(0) in doApply cannot fail.
+                // goes empty and doApply can leave out its last entry.
                 mPicturePathList.remove(position);
                 if (mPicturePathList.size() == 0) {
                     mPicturePathList.add("");
@@ -282,10 +282,10 @@ public class ApplyExpendedActivity extends BaseActivity {
             return;
         }
 
-        // Only the first entry of each list is sent. With nothing picked, this is the empty
-        // placeholder.
-        String istr = mPicturePathList.get(0);
-        String tstr = tPicturePathList.get(0);
+        // Every picked picture of each list is sent, joined with commas; the placeholder is always
+        // last and is left out. With nothing picked, this is the empty string.
+        String istr = StringUtil.join(mPicturePathList.subList(0, mPicturePathList.size() - 1));
+        String tstr = StringUtil.join(tPicturePathList.subList(0, tPicturePathList.size() - 1));
 
 
         showLoading();
