@@ -101,6 +101,20 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void rechargeThroughAlipayTheDefaultChoiceAsksForThePayment() {
+        Obj u = newUser();
+        BalanceRechargeActivity recharge = Robolectric.buildActivity(BalanceRechargeActivity.class).setup().get();
+        ((EditText) recharge.findViewById(R.id.et_recharget)).setText("50");
+        ((CheckBox) recharge.findViewById(R.id.cb_protocol)).setChecked(true);
+        clickHandled(recharge.findViewById(R.id.btn_confirm));
+        waitUntil(() -> payOf(u) != null);
+        assertEquals(50.0, payOf(u).d("amount"), 0);
+        // the Alipay SDK pays nothing here
+        waitUntil(() -> recharge.getString(R.string.recharge_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(recharge).getNextStartedActivity());
+    }
+
+    @Test
     public void rechargeNeedsAnAmountAndTheAgreement() {
         Obj u = newUser();
         BalanceRechargeActivity recharge = Robolectric.buildActivity(BalanceRechargeActivity.class).setup().get();

@@ -148,7 +148,7 @@ public class BalanceRechargeActivity extends BasePayActivity {
                 if (mCbProtocol.isChecked()) {
                     if ("weixinMobilePaymentPlugin".equals(paymentCode)) {
                         genPaysn(recharget);
-                    } else if ("weixinAppPaymentPlugin".equals(paymentCode)) {
+                    } else if ("weixinAppPaymentPlugin".equals(paymentCode) || "alipayMobilePaymentPlugin".equals(paymentCode)) {
                         excharges(recharget);
                     }
                 } else {
@@ -195,11 +195,16 @@ public class BalanceRechargeActivity extends BasePayActivity {
 
     private void excharges(String recharget) {
         showLoading();
-        Api.USER_API.excharges("weixinMobilePaymentPlugin", recharget)
+        Api.USER_API.excharges("alipayMobilePaymentPlugin".equals(paymentCode) ? paymentCode : "weixinMobilePaymentPlugin", recharget)
                 .enqueue(new CallBack<PayOrderDto>() {
 
                     @Override
                     public void success(PayOrderDto dto) {
+                        if ("alipayMobilePaymentPlugin".equals(paymentCode)) {
+                            dismissLoading();
+                            alipay(dto.getTocodeurl());
+                            return;
+                        }
                         // tocodeurl holds JSON with escaping backslashes, and every backslash is
                         // removed before parsing. For example, {\"appid\":\"x\"} becomes
                         // {"appid":"x"}.
