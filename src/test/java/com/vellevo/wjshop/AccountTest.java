@@ -30,6 +30,7 @@ import com.vellevo.wjshop.ui.setting.ForgotPaymentPasswordActivity;
 import com.vellevo.wjshop.ui.setting.SettingActivity;
 import com.vellevo.wjshop.ui.user.SecuretCenterActivity;
 import com.vellevo.wjshop.ui.user.dto.AcountDto;
+import com.vellevo.wjshop.utils.HXKFChatUtil;
 import com.vellevo.wjshop.utils.share.ShareType;
 import com.vellevo.wjshop.utils.share.ThirdPartLoginCallback;
 
@@ -422,13 +423,14 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void logoutEndsTheSessionAndGuardsSendToLogin() {
-        loginNewUser();
+        HXKFChatUtil.login(loginNewUser().userIds, "123456"); // as the first help-desk tap does
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(setting, R.id.btn_logout);
         next(setting, LoginActivity.class);
         assertTrue(setting.isFinishing());
         assertFalse(AppApplaction.isLogin());
         assertNull(Hawk.get(HawkConst.SESSION_ID));
+        assertFalse(HXKFChatUtil.isLogin()); // the next user gets a help-desk login of their own
 
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(again, R.id.ll_payment_security);

@@ -28,6 +28,7 @@ import com.vellevo.wjshop.ui.setting.dto.UpdateDto;
 import com.vellevo.wjshop.ui.user.ManagementAddressActivity;
 import com.vellevo.wjshop.ui.user.NormalActivity;
 import com.vellevo.wjshop.ui.user.SecuretCenterActivity;
+import com.vellevo.wjshop.utils.HXKFChatUtil;
 import com.vellevo.wjshop.utils.SystemUtil;
 
 import java.util.Set;
@@ -93,6 +94,7 @@ public class SettingActivity extends BaseActivity {
                 // empty, and the login screen opens before this screen closes, so Back cannot
                 // return to settings.
                 AppApplaction.logout();
+                HXKFChatUtil.logout(); // so the next user is not in this one's help-desk chat
                 // The result is ignored, so a failed alias reset does not block logout.
                 JPushInterface.setAliasAndTags(mContext,"",null, new TagAliasCallback() {
                     @Override
