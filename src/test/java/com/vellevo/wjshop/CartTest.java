@@ -76,6 +76,20 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
+    public void cartDiscountFollowsTheQuantity() throws Exception {
+        loginNewUser();
+        assertEquals(200, Api.SHOP_CART_API.add("6", "61", "1", "101", "1001", null, 1L, null).execute().body().code);
+        MainActivity host = openMain();
+        click(host, R.id.rb_cart);
+        View root = host.getWindow().getDecorView();
+        waitUntil(() -> views(root, R.id.cb_goods).size() == 1);
+        click(views(root, R.id.cb_goods).get(0));
+        assertEquals("已优惠¥200.00", text(root.findViewById(R.id.tv_discounted_price))); // 899 less the 699 flash price
+        click(views(root, R.id.btn_plus).get(0));
+        waitUntil(() -> "已优惠¥400.00".equals(text(root.findViewById(R.id.tv_discounted_price))));
+    }
+
+    @Test
     public void cartTabSettlesNothingUnselectedAndSendsAGuestToLogin() throws Exception {
         loginNewUser();
         addToCart("2", "21");

@@ -378,6 +378,7 @@ public class ShopCartFragment extends BaseFragment {
                 dismissLoading();
                 child.setGoodsNum(num);
                 refreshViews();
+                loadCart(); // the line's discount (promoPrice) is the server's total for the new quantity
             }
 
             @Override
