@@ -87,6 +87,16 @@ public class AccountTest extends AppTestBase {
         type(a, R.id.et_verification_code, server.lastCode(account));
     }
 
+    /** RegisterActivity with the account, its code and the agreement, up to the password screen. */
+    private static SetPasswordActivity passwordStep(RegisterActivity register, String account) {
+        type(register, R.id.et_account, account);
+        getCode(register, account);
+        ((CheckBox) register.findViewById(R.id.cb_protocol)).setChecked(true);
+        click(register, R.id.btn_register);
+        waitStarted(register);
+        return next(register, SetPasswordActivity.class);
+    }
+
     /** SetPasswordActivity's new-password step: the same password twice, then the button. */
     private static void setNewPassword(Activity set, String password) {
         type(set, R.id.et_password, password);
@@ -120,12 +130,7 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.btn_free_register);
         RegisterActivity register = next(login, RegisterActivity.class);
         String phone = newPhone();
-        type(register, R.id.et_account, phone);
-        getCode(register, phone);
-        ((CheckBox) register.findViewById(R.id.cb_protocol)).setChecked(true);
-        click(register, R.id.btn_register);
-        waitStarted(register);
-        SetPasswordActivity set = next(register, SetPasswordActivity.class);
+        SetPasswordActivity set = passwordStep(register, phone);
         assertEquals(View.GONE, set.findViewById(R.id.ll_pre).getVisibility());
         setNewPassword(set, "abc12345");
         started(set, MainActivity.class);
@@ -142,12 +147,7 @@ public class AccountTest extends AppTestBase {
     public void registerAndLogInByEmail() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         String email = "mail-" + PHONES.incrementAndGet() + "@example.com";
-        type(register, R.id.et_account, email);
-        getCode(register, email);
-        ((CheckBox) register.findViewById(R.id.cb_protocol)).setChecked(true);
-        click(register, R.id.btn_register);
-        waitStarted(register);
-        SetPasswordActivity set = next(register, SetPasswordActivity.class);
+        SetPasswordActivity set = passwordStep(register, email);
         setNewPassword(set, "abc12345");
         started(set, MainActivity.class);
         assertEquals("abc12345", user(email).s("password"));
