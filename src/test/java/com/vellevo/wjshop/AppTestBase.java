@@ -29,8 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -128,6 +130,13 @@ public abstract class AppTestBase {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** A small PNG file, as a picture picker hands back. */
+    protected static File photo() throws IOException {
+        File f = File.createTempFile("photo", ".png");
+        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        return f;
     }
 
     private static final AtomicInteger NEW_USERS = new AtomicInteger();

@@ -56,7 +56,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import stubserver.Obj;
@@ -204,8 +203,7 @@ public class OrderTest extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView pictures = publish.findViewById(R.id.rv_picture);
         pictures.getChildAt(0).performClick();
-        File shot = new File(publish.getCacheDir(), "shot.png");
-        Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        File shot = photo();
         Intent picker = shadowOf(publish).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         shadowOf(publish).receiveResult(picker, Activity.RESULT_OK,

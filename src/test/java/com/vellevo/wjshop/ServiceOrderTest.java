@@ -46,8 +46,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
@@ -583,12 +581,6 @@ public class ServiceOrderTest extends AppTestBase {
             server.state().tickets.add(0, t);
         }
         return t;
-    }
-
-    private static File photo() throws Exception {
-        File f = File.createTempFile("photo", ".png");
-        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        return f;
     }
 
     private static void pickArea(Activity form, String... names) {

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.List;
 
 import stubserver.Obj;
@@ -282,9 +281,10 @@ public class WalletTest extends AppTestBase {
         shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((RecyclerView) apply.findViewById(R.id.id_picture)).getChildAt(0).performClick();
-        Intent two = new Intent(); // both sides of the ID card
-        two.setClipData(ClipData.newRawUri("", Uri.fromFile(picture(apply, "front.png"))));
-        two.getClipData().addItem(new ClipData.Item(Uri.fromFile(picture(apply, "back.png"))));
+        File front = photo(), back = photo(); // both sides of the ID card
+        Intent two = new Intent();
+        two.setClipData(ClipData.newRawUri("", Uri.fromFile(front)));
+        two.getClipData().addItem(new ClipData.Item(Uri.fromFile(back)));
         shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK, two);
         clickHandled(apply.findViewById(R.id.ll_sex));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -299,7 +299,7 @@ public class WalletTest extends AppTestBase {
         Obj expense = order(sn).o("expense");
         assertEquals("快递报销", expense.s("reason"));
         assertEquals("88", expense.s("amount"));
-        assertTrue(expense.s("idcard").matches("[^,]+front\\.png,[^,]+back\\.png"));
+        assertEquals(front.getPath() + "," + back.getPath(), expense.s("idcard"));
     }
 
     @Test
@@ -380,12 +380,6 @@ public class WalletTest extends AppTestBase {
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13912345678");
         ((EditText) apply.findViewById(R.id.tv_amount)).setText("88");
         ((EditText) apply.findViewById(R.id.et_content)).setText("快递费");
-    }
-
-    private static File picture(Activity a, String name) throws IOException {
-        File file = new File(a.getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        return file;
     }
 
     /** A finished order of the user's, as the server keeps it. */
